@@ -16,7 +16,7 @@ import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.R;
-import com.jalbedor.baselibrary.fragment.BaseFragment;
+import com.sm.calendar.base.ui.view.BaseFragment;
 import com.jalbedor.calendar.act.NoteAddActivity;
 import com.jalbedor.calendar.adapter.NoteAdapter;
 import com.jalbedor.calendar.data.NoteBean;

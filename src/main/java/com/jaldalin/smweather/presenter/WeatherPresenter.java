@@ -2,16 +2,17 @@ package com.jaldalin.smweather.presenter;
 
 import android.util.Log;
 
-import com.jaldalin.smweather.base_interface.CityDataCallBack;
-import com.jaldalin.smweather.base_interface.WeatherViewInterface;
-import com.jaldalin.smweather.bean.other.LoadBean;
-import com.jaldalin.smweather.bean.weather.BaseWeatherBean;
-import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
-import com.jaldalin.smweather.common.Const;
-import com.jaldalin.smweather.utils.CityHelper;
+import com.jalbedor.weather.data.callback.CityDataCallBack;
+import com.jalbedor.weather.data.callback.WeatherViewInterface;
+import com.jalbedor.weather.data.bean.LoadBean;
+import com.jalbedor.weather.data.bean.BaseWeatherBean;
+import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
+import com.jalbedor.weather.data.Const;
+import com.jalbedor.weather.data.presenter.BasePresenter;
+import com.jalbedor.weather.data.helper.CityHelper;
 import com.jaldalin.smweather.utils.LogUtil;
-import com.jaldalin.smweather.utils.NetWorkUtils;
-import com.jaldalin.smweather.utils.ToolUtil;
+import com.jalbedor.weather.data.utils.NetWorkUtils;
+import com.jalbedor.weather.data.utils.ToolUtil;
 import com.sm.calendar.CalendarApplication;
 
 import java.text.SimpleDateFormat;

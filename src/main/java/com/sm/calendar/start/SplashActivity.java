@@ -8,10 +8,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.peldaria.R;
-import com.jaldalin.smweather.activity.city.SearchCityActivity;
-import com.jaldalin.smweather.bean.weather.current.NewLiveWeatherBean;
-import com.jaldalin.smweather.utils.CityHelper;
-import com.jaldalin.smweather.utils.ToolUtil;
+import com.jalbedor.city.ui.SearchCityActivity;
+import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
+import com.jalbedor.weather.data.helper.CityHelper;
+import com.jalbedor.weather.data.utils.ToolUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.sm.calendar.Home.HomeActivity;

@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -23,7 +23,7 @@ import adapter.WeatherForecastAdapter;
 
 import api.WeatherApi;
 
-import util.PreferenceUtil;
+import com.sm.calendar.utils.SPUtil;
 import util.TemperatureParser;
 import util.TimeRangeUtil;
 
@@ -187,7 +187,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
         // Stays hidden until a response with non-null data arrives.
         mainLayout.setVisibility(View.INVISIBLE);
         locationImage.setOnClickListener(locationClickListener);
-        cityName = (String) PreferenceUtil.get(this, "city_name", "上海");
+        cityName = (String) SPUtil.get(this, "city_name", "上海");
     }
 
     /**

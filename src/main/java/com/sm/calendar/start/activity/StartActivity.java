@@ -19,7 +19,7 @@ import com.sm.calendar.base.ui.activity.BaseActivity;
 import com.sm.calendar.bean.calendar.AppInfoBean;
 import com.umeng.analytics.MobclickAgent;
 
-import util.PreferenceUtil;
+import com.sm.calendar.utils.SPUtil;
 
 /**
  * Splash screen that shows either an ad or the logo, then moves on to HomeActivity.
@@ -78,7 +78,7 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         // The ad is shown only when "is_open_ad" is set. The default is false.
-        isAdOpen = (Boolean) PreferenceUtil.get(this, "is_open_ad", false);
+        isAdOpen = (Boolean) SPUtil.get(this, "is_open_ad", false);
         adContainer = (RelativeLayout) findViewById(R.id.adsRl);
         bottomText = (TextView) findViewById(R.id.text_bottom);
         splashImage = (ImageView) findViewById(R.id.startimg);

@@ -1,0 +1,40 @@
+// Stand-in for the haibin CalendarView library (com.haibin.calendarview), written from this project's callers.
+package com.haibin.calendarview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+/**
+ * Draws one row: the week (Sunday first) holding the selected day. Same drawing order as
+ * MonthView, but the cells only get an x offset since the row starts at the top of the view.
+ */
+public abstract class WeekView extends BaseView {
+
+    public WeekView(Context context) {
+        super(context);
+    }
+
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+
+    protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
+
+    protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+
+    @Override
+    int rows() {
+        return 1;
+    }
+
+    @Override
+    void drawCell(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        boolean drawScheme = hasScheme;
+        if (isSelected) drawScheme = onDrawSelected(canvas, calendar, x, hasScheme) && hasScheme;
+        if (drawScheme) onDrawScheme(canvas, calendar, x);
+        onDrawText(canvas, calendar, x, hasScheme, isSelected);
+    }
+
+    @Override
+    void onSwipe(int direction) {
+        if (mDelegate != null) mDelegate.shiftDays(7 * direction);
+    }
+}

@@ -64,7 +64,7 @@ public class NewHuangliBean implements Serializable {
      * Static nested, so it can be created without an enclosing NewHuangliBean. Every field is a
      * String except ret_code, and setters store values as given, including null.
      */
-    public static class ShowapiResBodyBean {
+    public static class ShowapiResBodyBean implements Serializable {
 
         private String nayin;
         private String chongsha;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.peldaria.R;
 import com.sm.calendar.base.ui.activity.BaseActivity;
-import com.sm.calendar.bean.calendar.HuangliBean;
+import com.sm.calendar.bean.calendar.NewHuangliBean;
 import com.sm.calendar.utils.LunarUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -31,7 +31,7 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
     private TextView wuxing_text, t1_text, t2_text, t3_text, t4_text, t5_text,
             t6_text, t7_text, t8_text, t9_text, t10_text, t11_text, t12_text;
 
-    private HuangliBean hb = new HuangliBean();
+    private NewHuangliBean hb = new NewHuangliBean();
     private int[] clickdata = new int[3];
     /**
      * The day first opened, compared in clearTextBackGroud to decide whether the current-hour
@@ -57,7 +57,7 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
         clickdata = getIntent().getIntArrayExtra("clickdata");
         // Replaces the initial empty bean. A missing extra leaves null, which initData treats as
         // nothing to show.
-        hb = (HuangliBean) getIntent().getSerializableExtra("hb");
+        hb = (NewHuangliBean) getIntent().getSerializableExtra("hb");
 
         initView();
         initOnListener();

@@ -42,7 +42,6 @@ import com.hhsq.cooperativestorelib.main.FLSManager;
 import com.sm.calendar.Home.HomeActivity;
 import com.sm.calendar.base.ui.view.BaseFragment;
 import com.sm.calendar.bean.calendar.AppInfoBean;
-import com.sm.calendar.bean.calendar.HuangliBean;
 import com.sm.calendar.bean.calendar.JsonGenericsSerializator;
 import com.sm.calendar.bean.calendar.NewHuangliBean;
 import com.sm.calendar.beans.FestivalBean;
@@ -943,7 +942,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                 .addHeader("Authorization", "APPCODE " + "YOUR_APPCODE")
                 .addParams("date", date)
                 .build()
-                .execute(new GenericsCallback<HuangliBean>(new JsonGenericsSerializator()) {
+                .execute(new GenericsCallback<NewHuangliBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(activity.get(), "获取失败" + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -951,7 +950,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void onResponse(HuangliBean response, int id) {
+                    public void onResponse(NewHuangliBean response, int id) {
                     }
                 });
 

@@ -243,7 +243,7 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
         if(isFromShare){
             isFromShare=false;
             //分享返回后删除临时图片
-            String path=PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime,"img");
+            String path=PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime,"shareImag");
             if(new File(path).exists()){ //存在删除
                 new File(path).delete();
             }

@@ -2,6 +2,7 @@ package com.sm.calendar.calendar.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
 import com.peldaria.R;
 import com.sm.calendar.base.ui.activity.BaseActivity;
 import com.sm.calendar.bean.calendar.NewHuangliBean;
@@ -107,7 +109,9 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
         // Leaves every field blank when no bean or body was passed in. Past this check, clickdata
         // must hold year, month and day at indices 0 to 2. gongli must have at least three
         // characters, because its last three are shown. pzbj is split at its middle and the middle
-        // character is dropped: a length of 17 gives [0,8) and [9,17).
+        // character is dropped: a length of 17 gives [0,8) and [9,17). The cell of the device's
+        // current hour is highlighted whichever day is shown first; it only sets one background
+        // and never clears the others.
         if (hb == null || hb.getShowapi_res_body() == null) {
             return;
         }
@@ -119,6 +123,15 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
             nongli_text.setTag(clickgonglidata);
         }
 
+        showHuangli();
+        setTextBackGroud();//设置当前时辰背景
+    }
+
+    /**
+     * Fills every field but the lunar date from hb: the first day's answer, then each
+     * previous/next day's answer.
+     */
+    private void showHuangli() {
         //公历+干支
         gongli_text.setText(hb.getShowapi_res_body().getGanzhi() + " " +
                 hb.getShowapi_res_body().getGongli().substring(
@@ -188,10 +201,6 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
         setTnText(hb.getShowapi_res_body().getT19(), t11_text);
         //T12-亥时 T21
         setTnText(hb.getShowapi_res_body().getT21(), t12_text);
-
-        // Highlights the cell for the device's current hour, whichever day is shown. It only sets
-        // one background and never clears the others.
-        setTextBackGroud();//设置当前时辰背景
     }
 
     //设置当前时辰时间背景色
@@ -304,11 +313,9 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
         querys.put("date", selectDay);
 
 
-        String appcode = "APPCODE";
-        appcode = appcode + this.appcode;
         OkHttpUtils.get()
                 .url("https://ali-lucky.showapi.com" + path)
-                .addParams("Authorization", appcode)
+                .addHeader("Authorization", headers.get("Authorization"))
                 .addParams("date", selectDay)
                 .build()
                 .execute(new StringCallback() {
@@ -322,21 +329,33 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
                     public void onResponse(String response, int id) {
                         //服务器返回结果
                         Log.d("mrs", "----------------------------respone==============" + response);
+                        // An answer with a body and no error replaces the fields; any other
+                        // answer leaves the previous day's fields on screen.
+                        try {
+                            NewHuangliBean bean = new Gson().fromJson(response, NewHuangliBean.class);
+                            if (bean != null && bean.getShowapi_res_body() != null && TextUtils.isEmpty(bean.getShowapi_res_error())) {
+                                hb = bean;
+                                showHuangli();
+                            }
+                        } catch (Exception e) {
+                            LogUtils.e("e.errorTips", e.getMessage());
+                        }
                     }
                 });
     }
 
     /**
      * Returns early on an empty string and leaves the cell's text unchanged. Otherwise Tn must
-     * contain the full-width colon "：", or indexOf gives -1 and substring throws. Tn3 is the
-     * single character right after that colon, shown after Tn2.
+     * contain the full-width colon "：", or indexOf gives -1 and substring throws. Tn2 is the two
+     * characters from the third after that colon on, and Tn3 the single character right after
+     * it, shown after Tn2 (e.g. "…：吉 丁丑" shows "丁丑吉").
      */
     public void setTnText(String Tn, TextView Tn_text) {
         if (Tn.isEmpty()) {
             return;
         }
         String Tn1 = Tn.substring(Tn.indexOf("："));
-        String Tn2 = Tn1.substring(Tn.indexOf("：")).substring(3, 5);
+        String Tn2 = Tn1.substring(3, 5);
         String Tn3 = Tn1.substring(1, 2);
         Tn_text.setText(Tn2 + Tn3);
     }

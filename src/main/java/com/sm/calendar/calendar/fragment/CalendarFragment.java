@@ -443,7 +443,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void changeYearData() {
-        mYear = calendarView.getCurYear();
+        // The holidays of the selected day's year (the year scrolled to, after onYearChange).
+        mYear = calendarView.getSelectedCalendar().getYear();
         // customBeans is static, so every instance shares it, and it also serves as the lock.
         synchronized (customBeans) {
             CustomUtils.loadHoliday(customBeans, String.valueOf(mYear), () -> {
@@ -482,11 +483,11 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
             showWeather();
         }, 3000);
 
-        // Runs once after returning from a share. It deletes the file at the short-time share path
-        // if one exists and hides the share overlay.
+        // Runs once after returning from a share. It deletes the picture optImg saved for it and
+        // hides the share overlay.
         if (isFromShare) {
             isFromShare = false;
-            String mPictureDir = PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "img");
+            String mPictureDir = PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag");
             if (new File(mPictureDir).exists()) {
                 new File(mPictureDir).delete();
             }

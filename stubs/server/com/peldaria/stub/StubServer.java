@@ -20,6 +20,9 @@ public class StubServer {
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/lucky", new AlmanacApi());
+        server.createContext("/joke/list", new JokeListApi());
+        server.createContext("/astro/", new AstroApi());
     }
 
     /** Starts the server and points the app's setting at it; returns its address. */

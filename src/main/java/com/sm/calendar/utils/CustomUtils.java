@@ -42,7 +42,8 @@ public class CustomUtils {
     /** True when called again within 500 ms of the last call that returned false. */
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && time - lastClickTime < MIN_CLICK_DELAY_MS) {
+        long sinceLast = time - lastClickTime;
+        if (lastClickTime != 0 && sinceLast >= 0 && sinceLast < MIN_CLICK_DELAY_MS) {
             return true;
         }
         lastClickTime = time;

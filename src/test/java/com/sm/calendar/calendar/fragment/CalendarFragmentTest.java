@@ -1,0 +1,194 @@
+package com.sm.calendar.calendar.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.peldaria.R;
+import com.peldaria.Wait;
+import com.peldaria.stub.StubServer;
+import com.sm.calendar.constellation.ConstellationActivity;
+import com.sm.calendar.festival.FestivalListActivity;
+import com.sm.calendar.jokes.JokeSActivity;
+import com.sm.calendar.utils.LunarUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+/** The calendar tab, hosted in a plain activity (HomeActivity joins it later), on the stub servers. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarFragmentTest {
+
+    private StubServer server;
+    private AppCompatActivity activity;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        server.start();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CalendarFragment.newInstance()).commitNow();
+        root = activity.findViewById(android.R.id.content);
+        // today's almanac, joke and horoscope arrive
+        Wait.until(() -> !text(R.id.suitable_text).isEmpty() && !text(R.id.joke).isEmpty() && !text(R.id.star_name).isEmpty());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void selectingDaysShowsEachDaysLunarDateAndAlmanac() {
+        for (int[] day : new int[][]{{2026, 2, 17}, {2027, 5, 1}}) {
+            select(day);
+            Lunar lunar = Solar.fromYmd(day[0], day[1], day[2]).getLunar();
+            String yi = String.join("、", lunar.getDayYi());
+            Wait.until(() -> text(R.id.suitable_text).equals(yi));
+            assertEquals(LunarUtils.oneDay(day[0], day[1], day[2]), text(R.id.almanac_text));
+            assertEquals(String.join("、", lunar.getDayJi()), text(R.id.avoid_text));
+            assertTrue(text(R.id.almanac_huangli_text).startsWith(lunar.getYearInGanZhi() + "年"));
+            assertEquals(yi, SPUtils.getInstance().getString("SP_YI"));
+        }
+    }
+
+    @Test
+    public void anAlmanacErrorLeavesThePreviousAlmanacText() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/lucky", exchange -> {
+            byte[] body = "{\"showapi_res_error\":\"服务暂不可用\",\"showapi_res_code\":-1,\"showapi_res_body\":{\"ret_code\":-1}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        String yi = text(R.id.suitable_text);
+        String ganzhi = text(R.id.almanac_huangli_text);
+        try {
+            System.setProperty("peldaria.server", "http://127.0.0.1:" + failing.getAddress().getPort());
+            select(new int[]{2027, 5, 1});
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Wait.until(() -> true);
+            assertEquals(yi, text(R.id.suitable_text));
+            assertEquals(ganzhi, text(R.id.almanac_huangli_text));
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void holidaysAreMarkedForTheYearScrolledTo() {
+        // cn.6tail lunar 1.6.3 holds the official holidays up to 2023
+        select(new int[]{2023, 10, 1});
+        Calendar selected = calendarView().getSelectedCalendar();
+        assertEquals("休", selected.getSchemes().get(0).getScheme());
+    }
+
+    @Test
+    public void nextShowsAnotherJokeAndAJokeTakesOneVote() {
+        String first = text(R.id.joke);
+        root.findViewById(R.id.ll_joke_unlike).performClick();
+        root.findViewById(R.id.ll_joke_like).performClick();
+        assertEquals("11", text(R.id.tv_unlike));
+        assertEquals(activity.getColor(R.color.color_text_gray), ((TextView) root.findViewById(R.id.tv_like)).getCurrentTextColor());
+
+        root.findViewById(R.id.ll_joke_next).performClick();
+        assertNotEquals(first, text(R.id.joke));
+        assertEquals("10", text(R.id.tv_unlike));
+        root.findViewById(R.id.ll_joke_like).performClick();
+        assertEquals(activity.getColor(R.color.color_theme), ((TextView) root.findViewById(R.id.tv_like)).getCurrentTextColor());
+    }
+
+    @Test
+    public void selectingASignLoadsItsHoroscope() {
+        String today = text(R.id.star_name);
+        root.findViewById(R.id.select_star).performClick();
+        RecyclerView signs = ShadowDialog.getLatestDialog().findViewById(R.id.rl_list);
+        signs.measure(0, 0);
+        signs.layout(0, 0, 600, 2000);
+        int other = today.equals("白羊座") ? 1 : 0;
+        String name = ((TextView) signs.getChildAt(other)).getText().toString();
+        signs.getChildAt(other).performClick();
+        Wait.until(() -> text(R.id.star_name).equals(name));
+        assertEquals(name, text(R.id.star_name));
+        assertTrue(text(R.id.tv_star_date).contains("~"));
+    }
+
+    @Test
+    public void opensTheJokeListTheHoroscopeScreenAndTheFestivalList() {
+        root.findViewById(R.id.more_joke).performClick();
+        Intent jokes = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JokeSActivity.class.getName(), jokes.getComponent().getClassName());
+        RecyclerView list = Robolectric.buildActivity(JokeSActivity.class, jokes).setup().get().findViewById(R.id.joke_list);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+
+        root.findViewById(R.id.tv_more_xingzuo).performClick();
+        Intent horoscope = shadowOf(activity).getNextStartedActivity();
+        ConstellationActivity constellation = Robolectric.buildActivity(ConstellationActivity.class, horoscope).setup().get();
+        assertEquals(text(R.id.star_name), ((TextView) constellation.findViewById(R.id.star_name)).getText().toString());
+        constellation.findViewById(R.id.ll_year).performClick();
+        assertEquals(View.VISIBLE, constellation.findViewById(R.id.ll_detail_year).getVisibility());
+        assertEquals(View.GONE, constellation.findViewById(R.id.ll_detail_today).getVisibility());
+        assertTrue(((TextView) constellation.findViewById(R.id.tv_year_summary)).getText().length() > 0);
+
+        root.findViewById(R.id.iv_more_festival).performClick();
+        Intent festivals = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FestivalListActivity.class.getName(), festivals.getComponent().getClassName());
+        Robolectric.buildActivity(FestivalListActivity.class, festivals).setup();
+    }
+
+    @Test
+    public void voiceReportPlaysToTheEndAndASecondTapStopsIt() {
+        View voice = root.findViewById(R.id.rl_voice);
+        voice.performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.spin_kit).getVisibility());
+        Wait.until(() -> root.findViewById(R.id.iv_voice).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.spin_kit).getVisibility());
+
+        voice.performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.spin_kit).getVisibility());
+        voice.performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_voice).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.spin_kit).getVisibility());
+    }
+
+    private void select(int[] day) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        calendarView().scrollToCalendar(day[0], day[1], day[2]);
+    }
+
+    private CalendarView calendarView() {
+        return root.findViewById(R.id.calendarView);
+    }
+
+    private String text(int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -8,6 +8,7 @@ import com.sm.calendar.http.ServerSetting;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +46,9 @@ public class StartApi {
         if (states == null) {
             return null;
         }
-        String sign = Solar.fromDate(new Date()).getXingZuo();
+        Calendar today = Calendar.getInstance();
+        String sign = Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
+                today.get(Calendar.DAY_OF_MONTH)).getXingZuo();
         for (StartStateResult state : states) {
             if (state.getAstroname().startsWith(sign)) {
                 return star(state.getAstroid());

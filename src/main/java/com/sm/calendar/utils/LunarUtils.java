@@ -41,7 +41,8 @@ public class LunarUtils {
 
     /** Today for a title bar: [0] the solar date and weekday, [1] the lunar date. */
     public static String[] getToday() {
-        Solar solar = Solar.fromDate(new Date());
+        Calendar today = toTime("");
+        Solar solar = Solar.fromYmd(today.getYear(), today.getMonth(), today.getDay());
         String date = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA).format(new Date());
         return new String[]{date + " 周" + solar.getWeekInChinese(),
                 oneDay(solar.getYear(), solar.getMonth(), solar.getDay())};

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,6 +26,7 @@ import com.peldaria.Wait;
 import com.peldaria.stub.StubServer;
 import com.sm.calendar.constellation.ConstellationActivity;
 import com.sm.calendar.festival.FestivalListActivity;
+import com.sm.calendar.http.ServerSetting;
 import com.sm.calendar.jokes.JokeSActivity;
 import com.sm.calendar.utils.LunarUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -33,11 +37,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The calendar tab, hosted in a plain activity (HomeActivity joins it later), on the stub servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +86,10 @@ public class CalendarFragmentTest {
 
     @Test
     public void anAlmanacErrorLeavesThePreviousAlmanacText() throws Exception {
+        AtomicInteger answered = new AtomicInteger();
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/lucky", exchange -> {
+            answered.incrementAndGet();
             byte[] body = "{\"showapi_res_error\":\"服务暂不可用\",\"showapi_res_code\":-1,\"showapi_res_body\":{\"ret_code\":-1}}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -94,8 +102,8 @@ public class CalendarFragmentTest {
         try {
             System.setProperty("peldaria.server", "http://127.0.0.1:" + failing.getAddress().getPort());
             select(new int[]{2027, 5, 1});
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            Wait.until(() -> true);
+            Wait.until(() -> answered.get() == 2 && ServerSetting.client().dispatcher().runningCallsCount() == 0);
+            assertEquals(LunarUtils.oneDay(2027, 5, 1), text(R.id.almanac_text));
             assertEquals(yi, text(R.id.suitable_text));
             assertEquals(ganzhi, text(R.id.almanac_huangli_text));
         } finally {
@@ -109,6 +117,23 @@ public class CalendarFragmentTest {
         select(new int[]{2023, 10, 1});
         Calendar selected = calendarView().getSelectedCalendar();
         assertEquals("休", selected.getSchemes().get(0).getScheme());
+    }
+
+    @Test
+    public void theMonthTitlePicksADayAndTodayScrollsBack() {
+        root.findViewById(R.id.ll_month_day).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        DatePicker datePicker = (DatePicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0);
+        datePicker.updateDate(2027, 4, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("20270501", calendarView().getSelectedCalendar().toString());
+        assertEquals("5月1日", text(R.id.tv_month_day));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.findViewById(R.id.iv_today).performClick();
+        assertTrue(calendarView().getSelectedCalendar().isCurrentDay());
     }
 
     @Test

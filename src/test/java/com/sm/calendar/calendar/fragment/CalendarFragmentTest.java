@@ -1,12 +1,14 @@
 package com.sm.calendar.calendar.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import com.sm.calendar.festival.FestivalListActivity;
 import com.sm.calendar.http.ServerSetting;
 import com.sm.calendar.jokes.JokeSActivity;
 import com.sm.calendar.utils.LunarUtils;
+import com.sm.calendar.utils.PhotoUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -37,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -50,6 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CalendarFragmentTest {
 
     private StubServer server;
+    private ActivityController<AppCompatActivity> host;
     private AppCompatActivity activity;
     private View root;
 
@@ -57,7 +63,8 @@ public class CalendarFragmentTest {
     public void setUp() throws Exception {
         server = new StubServer();
         server.start();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CalendarFragment.newInstance()).commitNow();
         root = activity.findViewById(android.R.id.content);
@@ -149,6 +156,26 @@ public class CalendarFragmentTest {
         assertEquals("10", text(R.id.tv_unlike));
         root.findViewById(R.id.ll_joke_like).performClick();
         assertEquals(activity.getColor(R.color.color_theme), ((TextView) root.findViewById(R.id.tv_like)).getCurrentTextColor());
+    }
+
+    @Test
+    public void sharingAJokeHandsItsCardToWeChatAndComingBackDeletesIt() {
+        root.findViewById(R.id.ll_joke_share).performClick();
+        assertEquals(text(R.id.joke), text(R.id.tv_content));
+        shadowOf(Looper.getMainLooper()).idle(); // lays the card out
+        root.findViewById(R.id.ll_share_wx).performClick();
+
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.peldaria.fileprovider", picture.getAuthority());
+        File saved = new File(PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag"));
+        assertTrue(saved.length() > 0);
+
+        host.pause().resume(); // back from WeChat
+        assertFalse(saved.exists());
+        assertEquals(View.GONE, root.findViewById(R.id.ll_share).getVisibility());
     }
 
     @Test

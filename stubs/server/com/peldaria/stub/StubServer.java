@@ -20,6 +20,7 @@ public class StubServer {
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/weather/", new CityWeatherApi());
     }
 
     /** Starts the server and points the app's setting at it; returns its address. */

@@ -64,6 +64,7 @@ public class ShareCityListAdapter extends RecyclerView.Adapter {
 
         public CityViewHolder(View view) {
             super(view);
+            cityName = (TextView) view;
         }
     }
 

@@ -140,9 +140,9 @@ public class CityListAdapter extends RecyclerView.Adapter implements RecycleItem
             @Override
             public void onClick(View v) {
                 EventBus.getDefault().post("updatedot");
-                // At least one city is kept: deleting needs more than one weather entry and a name
-                // at this index.
-                if(cityList.size() > 1 && position + 1 <= cityNameList.size()){
+                // At least one city is kept: deleting needs a row other than the first (its dot is
+                // the location mark), more than one weather entry and a name at this index.
+                if(position != 0 && cityList.size() > 1 && position + 1 <= cityNameList.size()){
                     mCityInterface.deleteCity(cityNameList.get(position),position);
                     cityList.remove(position);
                     cityNameList.remove(position);

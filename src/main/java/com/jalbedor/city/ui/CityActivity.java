@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.eventbus.Subscribe;
 import com.jalbedor.baselibrary.activity.BaseActivity;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.city.adapter.CityListAdapter;
@@ -28,7 +29,9 @@ import com.jalbedor.city.helper.RecycleItemTouchHelper;
 import com.jalbedor.city.mvp.v.CityInterface;
 import com.jalbedor.city.view.SwipeItemLayout;
 import com.jalbedor.weather.R;
+import com.jalbedor.weather.data.bean.BaseWeatherBean;
 import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
+import com.jalbedor.weather.data.callback.CityDataCallBack;
 import com.jalbedor.weather.data.helper.CityHelper;
 
 import java.io.Serializable;
@@ -82,6 +85,7 @@ public class CityActivity extends BaseActivity implements CityInterface {
     protected void initListener() {
         // Set early so that any exit reports RESULT_CANCELED unless another result is set later.
         setResult(Activity.RESULT_CANCELED);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -223,6 +227,8 @@ public class CityActivity extends BaseActivity implements CityInterface {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A denial ends here: asking again at once would loop once the user chose "don't ask again".
+        for (int result : grantResults) if (result != PackageManager.PERMISSION_GRANTED) return;
         requestPermissions();
     }
 
@@ -245,7 +251,49 @@ public class CityActivity extends BaseActivity implements CityInterface {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
              String cityName = data.getStringExtra("city");
+             addCity(cityName);
         }
+    }
+
+    /**
+     * LocationActivity's fix: CityHelper already put the located city first, so its row goes first
+     * too, and the locate row is no longer needed.
+     */
+    @Subscribe
+    public void onEvent(String str) {
+        if ("location".equals(str)) {
+            lon_view.setVisibility(View.GONE);
+            addCity(CityHelper.getInstance().getLocationCity());
+        }
+    }
+
+    /**
+     * Loads the city's live weather, then lists it: the located city first (replacing its old row),
+     * another city not yet listed at the end, kept in CityHelper. A city without weather is not added.
+     */
+    private void addCity(final String cityName) {
+        CityHelper.getInstance().loadCityData(cityName, false, new CityDataCallBack() {
+            @Override
+            public void cityDataSuccessed(BaseWeatherBean bean) {
+                if (cityName.equals(CityHelper.getInstance().getLocationCity())) {
+                    for (int i = cityList.size() - 1; i >= 0; i--) {
+                        if (cityName.equals(cityList.get(i).getData().getCity().getSecondaryname())) {
+                            cityList.remove(i);
+                        }
+                    }
+                    cityList.add(0, (NewLiveWeatherBean) bean);
+                } else if (!cityNameList.contains(cityName)) {
+                    CityHelper.getInstance().addCity(cityName);
+                    CityHelper.getInstance().save();
+                    cityList.add((NewLiveWeatherBean) bean);
+                }
+                mRyvCity.getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void cityDataFailed() {
+            }
+        });
     }
 
     @Override
@@ -258,6 +306,7 @@ public class CityActivity extends BaseActivity implements CityInterface {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Guarded because add_city_txt stays null if initView never ran.
         if (add_city_txt != null) {
             add_city_txt.getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);

@@ -259,7 +259,9 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Re-runs the check after the system dialog closes. Once both permissions are granted,
-        // this opens LocationActivity.
+        // this opens LocationActivity. A denial ends here: asking again at once would loop once the
+        // user chose "don't ask again".
+        for (int result : grantResults) if (result != PackageManager.PERMISSION_GRANTED) return;
         requestPermissions();
     }
 

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.common.eventbus.Subscribe;
+import com.jalbedor.city.event.EventBus;
 import com.google.gson.Gson;
 import com.jalbedor.weather.data.Const;
 import com.jalbedor.weather.data.bean.BaseWeatherBean;
@@ -46,6 +48,7 @@ public class CityHelper {
         if (instance == null) {
             instance = new CityHelper();
             instance.init(Utils.getApp());
+            EventBus.getDefault().register(instance);
         }
         return instance;
     }
@@ -97,6 +100,24 @@ public class CityHelper {
             citys.add(bean.getData().getCity().getSecondaryname());
         }
         save();
+    }
+
+    /**
+     * CityActivity's delete ("updatedotdeletecity" + name) is saved once the posting click is done,
+     * as its list (this one) drops the city after posting.
+     */
+    @Subscribe
+    public void onEvent(String event) {
+        if (event.startsWith("updatedotdeletecity")) {
+            final String city = event.substring("updatedotdeletecity".length());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    citys.remove(city);
+                    save();
+                }
+            });
+        }
     }
 
     /** When the city's live weather was last fetched (ms), 0 if never. */

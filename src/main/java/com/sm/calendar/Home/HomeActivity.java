@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.peldaria.R;
-import com.branolio.cm.smweather.ui.WeatherFragment;
 import com.sm.calendar.almanac.AlmanacFragment;
 import com.sm.calendar.base.ui.activity.BaseActivity;
 import com.sm.calendar.bean.calendar.AppInfoBean;
@@ -38,6 +37,7 @@ import com.sm.calendar.utils.DateUtil;
 import com.sm.calendar.utils.SPUtil;
 import com.sm.calendar.utils.ShareFileUtils;
 import com.sm.calendar.utils.TagUtils;
+import com.sm.calendar.video.fragment.VideoFragment;
 import com.jalbedor.lib.ad.NewInteractionExpressUtils;
 import com.jalbedor.lib.ui.fragment.StatusBarFragment;
 import com.jalbedor.lib.ui.splash.SplashActivityLifecycleCallBack;
@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         Rect rect = new Rect();
         // Top inset of 20 dp passed to the weather fragment, e.g. 60 px on a density-3 screen.
         rect.top = SizeUtils.dp2px(20);
-        weatherFragment = StatusBarFragment.newInstance(WeatherFragment.class, rect);
+        weatherFragment = StatusBarFragment.newInstance(VideoFragment.class, rect);
         fragmentList.add(calendarFragment);
         fragmentList.add(almanacFragment);
         fragmentList.add(weatherFragment);
@@ -244,9 +244,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(new Intent(this, HomaMainActivity.class));
                 break;
             case R.id.home_video:
-                // The weather tab does not call setTab here; it reruns the permission flow, which
-                // rebuilds the screen and shows tab 0 once both permissions are granted.
-                requestPermissions();
+                setTab(2);
                 TagUtils.tryUp("btn_weather");
 
                 break;

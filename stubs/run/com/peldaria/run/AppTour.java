@@ -1,0 +1,100 @@
+// The start command's screen walk (mvn -Prun test): starts the app under Robolectric from its launcher,
+// SplashActivity, with the stand-in servers up, follows the screens it opens and saves a PNG of each under
+// target/screens.
+package com.peldaria.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.peldaria.R;
+import com.peldaria.stub.StubServer;
+import com.sm.calendar.start.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppTour {
+
+    private final File dir = new File("target/screens");
+    private int count;
+
+    @Test
+    public void tour() throws Exception {
+        new StubServer().start();
+        System.setProperty("amap.city", "上海市");
+        dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity home = open(shadowOf(splash).getNextStartedActivity(), "home-calendar");
+        click(home, R.id.home_Hlcanlendar, "home-almanac");
+        click(home, R.id.home_video, "home-weather");
+        click(home, R.id.home_canlendar, "home-calendar-again");
+        for (int id : new int[]{R.id.iv_more_festival, R.id.more_joke, R.id.tv_more_xingzuo, R.id.iv_my}) {
+            View entry = home.findViewById(id);
+            if (entry == null) continue;
+            entry.performClick();
+            settle();
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null) open(next, next.getComponent().getShortClassName());
+        }
+    }
+
+    private Activity open(Intent intent, String name) throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+        settle();
+        shot(activity, name);
+        return activity;
+    }
+
+    private void click(Activity activity, int id, String name) throws Exception {
+        activity.findViewById(id).performClick();
+        settle();
+        shot(activity, name);
+    }
+
+    /** Lets the screen load: runs the main looper for 5 s of its clock while requests finish. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private void shot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", ++count, name.replaceAll("[^A-Za-z0-9-]", "")));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file);
+    }
+}

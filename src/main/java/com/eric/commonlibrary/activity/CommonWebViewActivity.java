@@ -7,6 +7,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.sm.calendar.http.ServerSetting;
+
 import common.R;
 
 /**
@@ -34,7 +36,7 @@ public class CommonWebViewActivity extends Activity {
         // getExtras() returns null and this line throws.
         String url = getIntent().getExtras().getString("url");
 
-        webView.loadUrl(url);
+        webView.loadUrl(ServerSetting.url(url));
 
         WebSettings settings = webView.getSettings();
 

@@ -3,15 +3,13 @@ package com.jalbedor.baselibrary.utils;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.jalbedor.weather.data.utils.ToolUtil;
-
 /**
  * App and device facts.
  */
 public class AppUtils {
 
     public static int getVersionCode(Context context) {
-        return ToolUtil.getVersionCode(context);
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode(context.getPackageName());
     }
 
     public static String getDevicedId(Context context) {

@@ -76,7 +76,7 @@ public class MyActivity extends BaseActivity implements SuggestionInterface {
 
 
     /**
-     * Both callbacks show the same toast and finish the Activity passed in, not MyActivity itself.
+     * Both callbacks show the outcome and finish the Activity passed in, not MyActivity itself.
      */
     @Override
     public void doReqSuccessed(Activity activity) {
@@ -86,7 +86,7 @@ public class MyActivity extends BaseActivity implements SuggestionInterface {
 
     @Override
     public void doReqFailed(Activity activity) {
-        ToastUtils.allShow("提交成功");
+        ToastUtils.allShow("提交失败");
         activity.finish();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.peldaria.R;
 import com.sm.calendar.base.ui.activity.BaseActivity;
+import com.sm.calendar.http.ServerSetting;
 import com.sm.calendar.utils.Constants;
 
 /**
@@ -36,6 +37,8 @@ public class PrivateActivity extends BaseActivity {
 		// iv_title is declared near the end of the class. The title bar shows each loaded page's
 		// own title.
 		iv_title = (TextView) findViewById(R.id.title_tv);
+		// The title the caller gives shows until the page's own title arrives.
+		iv_title.setText(getIntent().getStringExtra("title"));
 		webview_main = (WebView) findViewById(R.id.webview_main);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 
@@ -50,13 +53,13 @@ public class PrivateActivity extends BaseActivity {
 		tv_private.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				webview_main.loadUrl(Constants.URL_PRIVATE_AGREEMENT);
+				webview_main.loadUrl(ServerSetting.url(Constants.URL_PRIVATE_AGREEMENT));
 			}
 		});
 		tv_user.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				webview_main.loadUrl(Constants.URL_USER_AGREEMENT);
+				webview_main.loadUrl(ServerSetting.url(Constants.URL_USER_AGREEMENT));
 			}
 		});
 
@@ -86,7 +89,7 @@ public class PrivateActivity extends BaseActivity {
 		});
 		// Opens on the privacy agreement. The two tabs switch this same WebView between the
 		// agreements.
-		webview_main.loadUrl(Constants.URL_PRIVATE_AGREEMENT);
+		webview_main.loadUrl(ServerSetting.url(Constants.URL_PRIVATE_AGREEMENT));
 
 	}
 

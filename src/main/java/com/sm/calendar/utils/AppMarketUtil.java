@@ -14,9 +14,9 @@ import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.sm.calendar.CalendarApplication;
 import com.sm.calendar.dialog.MarketDialog;
+import com.sm.calendar.user.MyActivity;
 import com.jalbedor.baselibrary.utils.AppUtils;
 import com.jalbedor.lib.ui.splash.ADConstant;
-import com.jalbedor.snmi_sugg.Interface.SuggestionInterface;
 import com.jalbedor.snmi_sugg.SuggestionActivity;
 
 public class AppMarketUtil {
@@ -104,7 +104,7 @@ public class AppMarketUtil {
                     SPUtils.getInstance().put("showMarketDialog" + AppUtils.getVersionCode(context), true);
                     Intent intent = new Intent(context, SuggestionActivity.class);
                     intent.putExtra("kfNumber", ADConstant.KF_NUMBER);
-                    intent.putExtra("clzName", SuggestionInterface.class);
+                    intent.putExtra("clzName", MyActivity.class.getName());
                     context.startActivity(intent);
                 }
             });

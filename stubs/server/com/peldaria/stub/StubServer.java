@@ -20,6 +20,8 @@ public class StubServer {
 
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/feedback", new FeedbackApi());
+        server.createContext("/content/agreement/", new AgreementApi());
     }
 
     /** Starts the server and points the app's setting at it; returns its address. */

@@ -138,10 +138,10 @@ public class CalendarNoteFragment extends BaseFragment implements CalendarView.O
         // midnight.
         instance.set(java.util.Calendar.MILLISECOND, 0);
         long startTime = instance.getTimeInMillis();
-        // The end bound is the start plus 24 hours in milliseconds, which is the next midnight on
-        // ordinary days.
+        // The end bound is 1 ms before the start plus 24 hours (the next midnight on ordinary
+        // days), since between is inclusive and a note at the next midnight belongs to that day.
         instance.add(java.util.Calendar.HOUR_OF_DAY, 24);
-        long endTime = instance.getTimeInMillis();
+        long endTime = instance.getTimeInMillis() - 1;
         Query<NoteBean> build = NoteDB.get().query()
                 .between(NoteBean_.date, startTime, endTime).build();
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.branolio.cm.smweather.bean.beanweatherone.WeatherOneBean;
+import com.jalbedor.city.ui.SearchCityActivity;
 
 import adapter.WeatherForecastAdapter;
 
@@ -117,10 +118,10 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
     private int maxTemperature;
     private int minTemperature;
     /**
-     * Result code CityPickerActivity must return. onActivityResult checks it together with request
+     * Result code SearchCityActivity returns. onActivityResult checks it together with request
      * code 1.
      */
-    private int cityPickedResultCode = 10;  //城市选择返回码判断
+    private int cityPickedResultCode = RESULT_OK;  //城市选择返回码判断
     String[] permissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -316,7 +317,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
             //设置城市名
             cityText.setText(weatherBean.getCity());
 
-            WeatherOneBean.DataBean.ForecastBean todayWeather = weatherBean.getData().getForecast().get(0);
+            WeatherOneBean.DataBean.ForecastBean todayWeather = weatherBean.getData().getForecast().get(1);
             //设置当前温度
             String[] split = todayWeather.getHigh().split("温");
             temperatureText.setText(split[1]);
@@ -357,7 +358,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
     private View.OnClickListener locationClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(MainActivity.this, CityPickerActivity.class);
+            Intent intent = new Intent(MainActivity.this, SearchCityActivity.class);
             // Request code 1 must match the check in onActivityResult.
             startActivityForResult(intent, 1);
         }
@@ -370,7 +371,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
         if (requestCode == 1 && resultCode == cityPickedResultCode) {
             // The picked city is used for this load only. It is not written back to preferences
             // here.
-            cityName = data.getStringExtra("picked_city");
+            cityName = data.getStringExtra("city");
             loadWeather();
 
         }

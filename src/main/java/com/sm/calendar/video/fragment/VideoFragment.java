@@ -1,5 +1,6 @@
 package com.sm.calendar.video.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,8 +21,9 @@ import com.peldaria.R;
 import com.branolio.cm.smweather.bean.beanweatherone.WeatherOneBean;
 import com.sm.calendar.base.ui.view.BaseFragment;
 import com.sm.calendar.bean.calendar.CityBean;
-import com.sm.calendar.calendar.activity.CityPickerActivity;
-import com.sm.calendar.calendar.adapter.ForecastAdapter;
+import com.jalbedor.city.ui.SearchCityActivity;
+
+import adapter.WeatherForecastAdapter;
 
 import json.JsonParser;
 
@@ -59,7 +61,7 @@ import java.util.List;
 
 /**
  * Weather screen for one city. It restores the stored city code, loads the weather for it, and
- * reloads whenever a city is picked in CityPickerActivity.
+ * reloads whenever a city is picked in SearchCityActivity.
  */
 public class VideoFragment extends BaseFragment implements PermissionUtil.PermissionCallback {
     /**
@@ -110,7 +112,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
     /**
      * onActivityResult only acts on this result code.
      */
-    private int pickCityResultCode = 10;
+    private int pickCityResultCode = Activity.RESULT_OK;
     private List<CityBean> cityList = new ArrayList<>();
 
     private String cityCode;
@@ -121,7 +123,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
     private View.OnClickListener locationClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent((Context) activityRef.get(), CityPickerActivity.class);
+            Intent intent = new Intent((Context) activityRef.get(), SearchCityActivity.class);
             // Request code 1 is the value onActivityResult checks for.
             startActivityForResult(intent, 1);
         }
@@ -330,7 +332,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
              //找出最高和最低温度
              computeTemperatureRange(forecast);
              //展示预报天气
-             forecastRecyclerView.setAdapter(new ForecastAdapter(activityRef.get(),forecast,maxTemperature,minTemperature,width/6));
+             forecastRecyclerView.setAdapter(new WeatherForecastAdapter(activityRef.get(),forecast,maxTemperature,minTemperature,width/6));
               //今天天气基本数据实例化
              cityNameText.setText(weatherBean.getCity());
              //获取气温
@@ -381,7 +383,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
         if (requestCode == 1 && resultCode == pickCityResultCode ) {
             // If the extra is missing, the equals call below throws inside the try, and the old
             // code is reloaded.
-            pickedCityName = data.getStringExtra("picked_city");
+            pickedCityName = data.getStringExtra("city");
             //发起网络请求
             try {
                 InputStream is = activityRef.get().getAssets().open("city.json");

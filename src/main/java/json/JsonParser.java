@@ -1,0 +1,14 @@
+package json;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+public class JsonParser {
+
+    private final Gson gson = new Gson();
+
+    public <T> T fromJson(String json, Type type) {
+        return gson.fromJson(json, type);
+    }
+}

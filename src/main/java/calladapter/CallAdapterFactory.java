@@ -3,13 +3,14 @@ package calladapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.concurrent.Executor;
 
 import http.HttpCall;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-/** Lets service methods return HttpCall<T>. */
+/** Lets service methods return HttpCall<T>, answered on the Retrofit's callback executor. */
 public class CallAdapterFactory extends CallAdapter.Factory {
 
     public static CallAdapterFactory create() {
@@ -22,6 +23,7 @@ public class CallAdapterFactory extends CallAdapter.Factory {
             return null;
         }
         final Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+        final Executor executor = retrofit.callbackExecutor();
         return new CallAdapter<Object, HttpCall<Object>>() {
             @Override
             public Type responseType() {
@@ -30,7 +32,7 @@ public class CallAdapterFactory extends CallAdapter.Factory {
 
             @Override
             public HttpCall<Object> adapt(Call<Object> call) {
-                return new HttpCall<>(call);
+                return new HttpCall<>(call, executor);
             }
         };
     }

@@ -1,12 +1,15 @@
 package http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sm.calendar.http.ServerSetting;
 
 import calladapter.CallAdapterFactory;
 import converter.JsonConverterFactory;
 import retrofit2.Retrofit;
 
-/** Makes service interfaces; a Retrofit on the app's HTTP client. */
+/** Makes service interfaces; a Retrofit on the app's HTTP client, answering on the main thread. */
 public class RetrofitClient {
 
     private final Retrofit retrofit;
@@ -21,7 +24,8 @@ public class RetrofitClient {
 
     public static class RetrofitBuilder {
 
-        private final Retrofit.Builder builder = new Retrofit.Builder().client(ServerSetting.client());
+        private final Retrofit.Builder builder = new Retrofit.Builder().client(ServerSetting.client())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command));
 
         public RetrofitBuilder baseUrl(String baseUrl) {
             builder.baseUrl(baseUrl);

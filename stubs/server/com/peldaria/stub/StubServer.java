@@ -21,6 +21,8 @@ public class StubServer {
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/weather/", new CityWeatherApi());
+        server.createContext("/api/weather/city/", new SojsonWeatherApi());
+        server.createContext("/open/api/weather/", new SojsonWeatherApi());
     }
 
     /** Starts the server and points the app's setting at it; returns its address. */

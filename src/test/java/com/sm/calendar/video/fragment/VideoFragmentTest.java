@@ -1,0 +1,92 @@
+package com.sm.calendar.video.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbedor.city.ui.SearchCityActivity;
+import com.peldaria.R;
+import com.peldaria.Wait;
+import com.peldaria.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import citystore.CityCodeStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoFragmentTest {
+
+    private StubServer server;
+    private FragmentActivity host;
+    private View screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The weather tab for the stored city (上海), then a city picked there, then one the server does not know. */
+    @Test
+    public void showsStoredCityThenPickedCities() {
+        CityCodeStore.saveCityCode(RuntimeEnvironment.getApplication(), "101020100");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, VideoFragment.newInstance()).commitNow();
+        screen = host.findViewById(R.id.ll_main_bg);
+        long t0 = System.currentTimeMillis(); Wait.until(() -> screen.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE); System.out.println("WAIT " + (System.currentTimeMillis() - t0));
+        assertEquals("上海市", text(R.id.tv_city));
+        assertEquals(" 21℃", text(R.id.tv_tempreture));
+        assertEquals("多云", text(R.id.tv_tianqi));
+        assertEquals("东南风", text(R.id.tv_winddirection));
+        assertEquals("70%", text(R.id.tv_shidusize));
+        assertEquals("18℃", text(R.id.tv_bodytemsize));
+        assertEquals(4, ((RecyclerView) screen.findViewById(R.id.weather_recylclerview)).getAdapter().getItemCount());
+
+        pick("广州市");
+        t0 = System.currentTimeMillis(); Wait.until(() -> "广州市".equals(text(R.id.tv_city))); System.out.println("WAIT " + (System.currentTimeMillis() - t0));
+        assertEquals("小雨", text(R.id.tv_tianqi));
+        assertEquals("101280101", CityCodeStore.getCityCode(host));
+
+        pick("成都市");
+        t0 = System.currentTimeMillis(); Wait.until(() -> "获取天气数据失败".equals(ShadowToast.getTextOfLatestToast())); System.out.println("WAIT " + (System.currentTimeMillis() - t0));
+        assertEquals("广州市", text(R.id.tv_city));
+    }
+
+    /** Clicks the location icon, picks the city in the hot-city grid of the screen it opens, and hands back its result. */
+    private void pick(String city) {
+        screen.findViewById(R.id.iv_location).performClick();
+        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
+        assertEquals(SearchCityActivity.class.getName(), request.getComponent().getClassName());
+        SearchCityActivity picker = Robolectric.buildActivity(SearchCityActivity.class, request).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.hot_citys);
+        String[] names = picker.getResources().getStringArray(R.array.city);
+        int position = java.util.Arrays.asList(names).indexOf(city);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}

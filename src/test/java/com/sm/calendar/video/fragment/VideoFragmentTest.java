@@ -53,7 +53,7 @@ public class VideoFragmentTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, VideoFragment.newInstance()).commitNow();
         screen = host.findViewById(R.id.ll_main_bg);
-        long t0 = System.currentTimeMillis(); Wait.until(() -> screen.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE); System.out.println("WAIT " + (System.currentTimeMillis() - t0));
+        Wait.until(() -> screen.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE);
         assertEquals("上海市", text(R.id.tv_city));
         assertEquals(" 21℃", text(R.id.tv_tempreture));
         assertEquals("多云", text(R.id.tv_tianqi));
@@ -63,12 +63,12 @@ public class VideoFragmentTest {
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.weather_recylclerview)).getAdapter().getItemCount());
 
         pick("广州市");
-        t0 = System.currentTimeMillis(); Wait.until(() -> "广州市".equals(text(R.id.tv_city))); System.out.println("WAIT " + (System.currentTimeMillis() - t0));
+        Wait.until(() -> "广州市".equals(text(R.id.tv_city)));
         assertEquals("小雨", text(R.id.tv_tianqi));
         assertEquals("101280101", CityCodeStore.getCityCode(host));
 
         pick("成都市");
-        t0 = System.currentTimeMillis(); Wait.until(() -> "获取天气数据失败".equals(ShadowToast.getTextOfLatestToast())); System.out.println("WAIT " + (System.currentTimeMillis() - t0));
+        Wait.until(() -> "获取天气数据失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("广州市", text(R.id.tv_city));
     }
 

@@ -23,6 +23,8 @@ public class StubServer {
         server.createContext("/weather/", new CityWeatherApi());
         server.createContext("/api/weather/city/", new SojsonWeatherApi());
         server.createContext("/open/api/weather/", new SojsonWeatherApi());
+        server.createContext("/api/feedback", new FeedbackApi());
+        server.createContext("/content/agreement/", new AgreementApi());
     }
 
     /** Starts the server and points the app's setting at it; returns its address. */

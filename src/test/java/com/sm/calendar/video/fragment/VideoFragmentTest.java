@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbedor.city.ui.SearchCityActivity;
+import com.jalbedor.lib.ui.fragment.StatusBarFragment;
 import com.peldaria.R;
 import com.peldaria.Wait;
 import com.peldaria.stub.StubServer;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import citystore.CityCodeStore;
 
@@ -50,10 +54,12 @@ public class VideoFragmentTest {
     public void showsStoredCityThenPickedCities() {
         CityCodeStore.saveCityCode(RuntimeEnvironment.getApplication(), "101020100");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // hosted as HomeActivity's weather tab hosts it
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, VideoFragment.newInstance()).commitNow();
+                .add(android.R.id.content, StatusBarFragment.newInstance(VideoFragment.class, new Rect())).commitNow();
+        Wait.until(() -> host.findViewById(R.id.ll_main) != null
+                && host.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE);
         screen = host.findViewById(R.id.ll_main_bg);
-        Wait.until(() -> screen.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE);
         assertEquals("上海市", text(R.id.tv_city));
         assertEquals(" 21℃", text(R.id.tv_tempreture));
         assertEquals("多云", text(R.id.tv_tianqi));
@@ -79,8 +85,7 @@ public class VideoFragmentTest {
         assertEquals(SearchCityActivity.class.getName(), request.getComponent().getClassName());
         SearchCityActivity picker = Robolectric.buildActivity(SearchCityActivity.class, request).setup().get();
         RecyclerView grid = picker.findViewById(R.id.hot_citys);
-        String[] names = picker.getResources().getStringArray(R.array.city);
-        int position = java.util.Arrays.asList(names).indexOf(city);
+        int position = Arrays.asList(picker.getResources().getStringArray(R.array.city)).indexOf(city);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(host).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -22,6 +22,7 @@ import com.branolio.cm.smweather.bean.beanweatherone.WeatherOneBean;
 import com.sm.calendar.base.ui.view.BaseFragment;
 import com.sm.calendar.bean.calendar.CityBean;
 import com.jalbedor.city.ui.SearchCityActivity;
+import com.jalbedor.weather.data.helper.CityHelper;
 
 import adapter.WeatherForecastAdapter;
 
@@ -308,7 +309,12 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
 
     @Override
     public void initData() {
-
+        // With no stored code yet, the tab opens on the first saved city (上海市 after the
+        // first launch); findCityCode stores its code for later starts.
+        List<String> citys = CityHelper.getInstance().getCitysInCache();
+        if (cityCode == null && citys != null && !citys.isEmpty()) {
+            findCityCode(citys.get(0));
+        }
     }
 
     /**

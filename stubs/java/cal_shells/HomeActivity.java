@@ -1,6 +1,7 @@
-// TEMPORARY shell (branch cal only; kept in stubs/java/cal_shells/ so pom excludes do not drop it): lets the calendar tab compile before HomeActivity (issue 3) is
-// in the build. Delete this file (revert its commit) when src/main/.../Home/HomeActivity.java
-// leaves pom.xml's excludes; javac reports a duplicate class until then.
+// TEMPORARY shell (branch cal only), kept outside the package folders so that pom.xml's exclude of
+// com/sm/calendar/Home/HomeActivity.java does not drop it: lets the calendar tab (which implements
+// HomeActivity.UpdateWeather) compile before HomeActivity (issue 3) is in the build. Delete this
+// file when HomeActivity.java leaves the excludes; javac reports a duplicate class until then.
 package com.sm.calendar.Home;
 
 import com.sm.calendar.base.ui.activity.BaseActivity;

@@ -64,6 +64,12 @@ import com.sm.calendar.utils.TagUtils;
 import com.sm.calendar.utils.ThreadUtils;
 import com.jalbedor.baselibrary.utils.AppUtils;
 import com.jalbedor.lib.utils.HelpUtils;
+import com.jalbedor.weather.data.bean.BaseWeatherBean;
+import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
+import com.jalbedor.weather.data.bean.multi.daily.NewDailyWeatherBean;
+import com.jalbedor.weather.data.callback.CityDataCallBack;
+import com.jalbedor.weather.data.helper.CityHelper;
+import com.jalbedor.weather.data.utils.ToolUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xuexiang.xui.widget.picker.widget.TimePickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
@@ -497,8 +503,50 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
+    /**
+     * Fills the weather card from the first saved city (the located city leads the list), sets
+     * what voiceReport reads, and stores SP_TEM, SP_WEATHER and SP_PIC for CalendarService. The
+     * weather server gives no air quality, so tv_air and SP_AIR stay unset. With no saved city the
+     * card is hidden; a failed load leaves it as it was.
+     */
     public void showWeather() {
+        List<String> citys = CityHelper.getInstance().getCitysInCache();
+        if (citys.isEmpty()) {
+            hidWeatherLayout();
+            return;
+        }
+        final String city = citys.get(0);
+        CityHelper.getInstance().loadCityData(city, true, new CityDataCallBack() {
+            @Override
+            public void cityDataSuccessed(BaseWeatherBean bean) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (bean instanceof NewLiveWeatherBean) {
+                    NewLiveWeatherBean.ConditionBean now = ((NewLiveWeatherBean) bean).getData().getCondition();
+                    condition = now.getCondition();
+                    wind = now.getWindDir() + now.getWindLevel() + "级";
+                    tv_location.setText(city);
+                    tv_tem.setText(now.getTemp() + "°");
+                    tv_time.setText(ToolUtil.getUpdateTime(now.getUpdatetime()) + "分钟前发布");
+                    iv_condition.setImageBitmap(ServiceUtils.getWeatherBitmap(getActivity(), getResources(),
+                            Integer.parseInt(now.getConditionId())));
+                    SPUtils.getInstance().put("SP_TEM", now.getTemp() + "°");
+                    SPUtils.getInstance().put("SP_WEATHER", condition);
+                    SPUtils.getInstance().put("SP_PIC", now.getConditionId());
+                } else if (bean instanceof NewDailyWeatherBean) {
+                    NewDailyWeatherBean.ForecastBean today = ((NewDailyWeatherBean) bean).getData().getForecast().get(0);
+                    temLow = today.getTempNight();
+                    temHigh = today.getTempDay();
+                    tv_temp_low_high.setText(temLow + "~" + temHigh + "°");
+                }
+                ll_weather.setVisibility(View.VISIBLE);
+            }
 
+            @Override
+            public void cityDataFailed() {
+            }
+        });
     }
 
     /**

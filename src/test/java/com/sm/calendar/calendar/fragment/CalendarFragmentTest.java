@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.haibin.calendarview.Calendar;
+import com.jalbedor.weather.data.helper.CityHelper;
 import com.haibin.calendarview.CalendarView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
@@ -214,6 +215,20 @@ public class CalendarFragmentTest {
         Intent festivals = shadowOf(activity).getNextStartedActivity();
         assertEquals(FestivalListActivity.class.getName(), festivals.getComponent().getClassName());
         Robolectric.buildActivity(FestivalListActivity.class, festivals).setup();
+    }
+
+    @Test
+    public void theWeatherCardShowsTheFirstSavedCityForTheNotification() {
+        CityHelper.getInstance().init(activity);
+        CityHelper.getInstance().addCity("上海市");
+        host.pause().resume();
+        Wait.until(() -> text(R.id.tv_location).equals("上海市") && !text(R.id.tv_temp_low_high).isEmpty());
+        assertEquals("18°", text(R.id.tv_tem));
+        assertEquals("14~21°", text(R.id.tv_temp_low_high));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_weather).getVisibility());
+        assertEquals("18°", SPUtils.getInstance().getString("SP_TEM"));
+        assertEquals("多云", SPUtils.getInstance().getString("SP_WEATHER"));
+        assertEquals("1", SPUtils.getInstance().getString("SP_PIC"));
     }
 
     @Test

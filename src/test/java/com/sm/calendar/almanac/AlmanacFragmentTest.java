@@ -71,6 +71,7 @@ public class AlmanacFragmentTest {
 
     @Test
     public void showsTodaySharesItAndOpensDetailsThatStepDayByDay() {
+        HuangliDetilsActivity details = openDetails();
         Lunar lunar = day(0);
         assertEquals(String.join("、", lunar.getDayYi()), text(root, R.id.tv_almanac_yi));
         assertEquals(LunarUtils.oneDay(lunar.getSolar().getYear(), lunar.getSolar().getMonth(), lunar.getSolar().getDay()),
@@ -83,7 +84,6 @@ public class AlmanacFragmentTest {
         assertTrue(shares.event.startsWith("shareAlmanac"));
         assertTrue(new File(shares.event.substring("shareAlmanac".length())).length() > 0);
 
-        HuangliDetilsActivity details = openDetails();
         assertDay(details, 0);
         int hourCell = (today.get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12;
         int[] cells = {R.id.t1_text, R.id.t2_text, R.id.t3_text, R.id.t4_text, R.id.t5_text, R.id.t6_text,
@@ -116,6 +116,8 @@ public class AlmanacFragmentTest {
     private HuangliDetilsActivity openDetails() {
         root.findViewById(R.id.tv_almanac_detail).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
+        int[] day = intent.getIntArrayExtra("clickdata");
+        today.set(day[0], day[1] - 1, day[2]);
         return Robolectric.buildActivity(HuangliDetilsActivity.class, intent).setup().get();
     }
 

@@ -329,11 +329,13 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
                     public void onResponse(String response, int id) {
                         //服务器返回结果
                         Log.d("mrs", "----------------------------respone==============" + response);
-                        // An answer with a body and no error replaces the fields; any other
+                        // An answer with a body and no error replaces the fields, if its day is
+                        // still the one shown (a later tap's answer may come first); any other
                         // answer leaves the previous day's fields on screen.
                         try {
                             NewHuangliBean bean = new Gson().fromJson(response, NewHuangliBean.class);
-                            if (bean != null && bean.getShowapi_res_body() != null && TextUtils.isEmpty(bean.getShowapi_res_error())) {
+                            if (bean != null && bean.getShowapi_res_body() != null && TextUtils.isEmpty(bean.getShowapi_res_error())
+                                    && selectDay.equals(nongli_text.getTag())) {
                                 hb = bean;
                                 showHuangli();
                             }

@@ -1,4 +1,4 @@
-// Stand-in for the weather server CityHelper loads from (Const.HOST): GET /weather/live|daily|hourly?city=<name>,
+// Stand-in for the weather server CityHelper loads from (Const.HOST): GET /weather/live|daily|hourly|air?city=<name>,
 // answered from the table below; an unknown city or kind gets HTTP 404 with {"code":404,"msg":...}.
 package com.peldaria.stub;
 
@@ -13,16 +13,16 @@ import java.util.Map;
 
 public class CityWeatherApi implements HttpHandler {
 
-    /** city -> condition, conditionId, temp, humidity, windDir, windLevel, daily "day/night" temps, hourly temps. */
+    /** city -> condition, conditionId, temp, humidity, windDir, windLevel, daily "day/night" temps, hourly temps, AQI. */
     static final Map<String, String[]> CITIES = new LinkedHashMap<>();
 
     static {
-        CITIES.put("北京市", new String[]{"晴", "0", "12", "25", "北风", "3", "15/2,14/1,16/3", "5,8,11,12,10"});
-        CITIES.put("上海市", new String[]{"多云", "1", "18", "70", "东南风", "2", "21/14,20/13,19/12", "15,17,19,18,16"});
-        CITIES.put("广州市", new String[]{"小雨", "7", "24", "88", "南风", "1", "27/21,26/20,28/22", "22,24,26,25,23"});
-        CITIES.put("深圳市", new String[]{"阵雨", "3", "25", "85", "东风", "2", "28/22,27/22,28/23", "23,25,27,26,24"});
-        CITIES.put("杭州市", new String[]{"阴", "2", "16", "65", "东北风", "2", "19/11,18/10,20/12", "12,15,17,16,14"});
-        CITIES.put("南京市", new String[]{"霾", "53", "14", "55", "西北风", "3", "17/8,16/7,18/9", "9,12,15,14,12"});
+        CITIES.put("北京市", new String[]{"晴", "0", "12", "25", "北风", "3", "15/2,14/1,16/3", "5,8,11,12,10", "35"});
+        CITIES.put("上海市", new String[]{"多云", "1", "18", "70", "东南风", "2", "21/14,20/13,19/12", "15,17,19,18,16", "72"});
+        CITIES.put("广州市", new String[]{"小雨", "7", "24", "88", "南风", "1", "27/21,26/20,28/22", "22,24,26,25,23", "48"});
+        CITIES.put("深圳市", new String[]{"阵雨", "3", "25", "85", "东风", "2", "28/22,27/22,28/23", "23,25,27,26,24", "41"});
+        CITIES.put("杭州市", new String[]{"阴", "2", "16", "65", "东北风", "2", "19/11,18/10,20/12", "12,15,17,16,14", "118"});
+        CITIES.put("南京市", new String[]{"霾", "53", "14", "55", "西北风", "3", "17/8,16/7,18/9", "9,12,15,14,12", "186"});
     }
 
     @Override
@@ -43,6 +43,9 @@ public class CityWeatherApi implements HttpHandler {
                 break;
             case "hourly":
                 StubServer.send(exchange, 200, hourly(row));
+                break;
+            case "air":
+                StubServer.send(exchange, 200, "{\"code\":0,\"msg\":\"success\",\"data\":{\"aqi\":{\"value\":\"" + row[8] + "\"}}}");
                 break;
             default:
                 StubServer.send(exchange, 404, "{\"code\":404,\"msg\":\"接口不存在: " + kind + "\"}");

@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -78,7 +79,7 @@ public class NIUService extends Service {
                 // An empty map updates nothing, but the refresh is still rescheduled.
                 Set<Integer> integerSet = rtWdiget.getWIds().keySet();
                 for (Integer i : integerSet) {
-                    NIUWidgetConfigActivity.upDateAppWidget(-1, null, i);
+                    NIUWidgetConfigActivity.upDateAppWidget(-1, AppWidgetManager.getInstance(NIUService.this), i);
                 }
                 // Rescheduling inside run keeps the loop going: 30 * 60 * 1000 = 1,800,000 ms. The
                 // first refresh also waits this long, not running at creation.

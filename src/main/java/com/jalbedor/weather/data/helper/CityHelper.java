@@ -10,6 +10,7 @@ import com.jalbedor.weather.data.Const;
 import com.jalbedor.weather.data.bean.BaseWeatherBean;
 import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
 import com.jalbedor.weather.data.bean.multi.daily.NewDailyWeatherBean;
+import com.jalbedor.weather.data.bean.multi.daily.daily_del.AirQualityBean;
 import com.jalbedor.weather.data.bean.multi.hourly.NewHoulyWeatherBean;
 import com.jalbedor.weather.data.callback.CityDataCallBack;
 import com.jalbedor.weather.data.utils.ToolUtil;
@@ -28,7 +29,7 @@ import okhttp3.Response;
 /**
  * The saved cities (their order and the located one, in SharedPreferences "citys") and each
  * city's weather: fetched from Const.HOST, cached as JSON in the SharedPreferences file named
- * after the city (keys "live", "daily", "hourly", and "time" of the last live update).
+ * after the city (keys "live", "daily", "hourly", "air", and "time" of the last live update).
  */
 public class CityHelper {
 
@@ -105,15 +106,16 @@ public class CityHelper {
     }
 
     /**
-     * Fetches the city's live weather, and with requestAll its daily and hourly forecast too. Each
-     * one fetched is cached and handed to the callback on the main thread; each failure (no
-     * answer, an error answer) calls cityDataFailed.
+     * Fetches the city's live weather, and with requestAll its daily and hourly forecast and its
+     * air quality too. Each one fetched is cached and handed to the callback on the main thread;
+     * each failure (no answer, an error answer) calls cityDataFailed.
      */
     public void loadCityData(String city, boolean requestAll, CityDataCallBack callBack) {
         load(city, "live", NewLiveWeatherBean.class, callBack);
         if (requestAll) {
             load(city, "daily", NewDailyWeatherBean.class, callBack);
             load(city, "hourly", NewHoulyWeatherBean.class, callBack);
+            load(city, "air", AirQualityBean.class, callBack);
         }
     }
 

@@ -58,13 +58,13 @@ public class WeatherPresenterTest {
         server.stop();
     }
 
-    /** A city's live, daily and hourly weather: shown, cached, and reported; a second load soon after stays quiet. */
+    /** A city's live, daily, hourly weather and air quality: shown, cached, and reported; a second load soon after stays quiet. */
     @Test
     public void loadsCachesAndReportsCityWeather() {
         WeatherPresenter presenter = new WeatherPresenter("上海市");
         presenter.attachView(view);
         presenter.loadData();
-        Wait.until(() -> shown.size() == 3);
+        Wait.until(() -> shown.size() == 4);
         assertEquals("LOAD_START 正在更新 true", states.get(0));
         assertTrue(states.get(1), states.get(1).matches("LOAD_FINISHED 更新成功!\\d+分钟前发布 true"));
         NewLiveWeatherBean live = (NewLiveWeatherBean) shown.stream()
@@ -86,9 +86,9 @@ public class WeatherPresenterTest {
         WeatherPresenter presenter = new WeatherPresenter("拉萨市");
         presenter.attachView(view);
         presenter.loadData();
-        Wait.until(() -> states.size() == 4);
+        Wait.until(() -> states.size() == 5);
         assertEquals(Arrays.asList("LOAD_START 正在更新 true", "LOAD_FAILED 更新失败 true",
-                "LOAD_FAILED 更新失败 true", "LOAD_FAILED 更新失败 true"), states);
+                "LOAD_FAILED 更新失败 true", "LOAD_FAILED 更新失败 true", "LOAD_FAILED 更新失败 true"), states);
         assertEquals(0, shown.size());
         assertEquals("", ToolUtil.getData(app, "拉萨市", "live", ""));
     }

@@ -15,7 +15,7 @@ import okhttp3.Response;
  */
 public class JokeApi {
 
-    public static final String HOST = "https://joke.peldaria.com";
+    public static final String HOST = "https://joke.example";
     static final int PAGE_SIZE = 10;
 
     private static final AtomicInteger nextPage = new AtomicInteger(1);

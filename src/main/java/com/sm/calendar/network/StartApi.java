@@ -23,7 +23,7 @@ import okhttp3.Response;
  */
 public class StartApi {
 
-    public static final String HOST = "https://astro.peldaria.com";
+    public static final String HOST = "https://astro.example";
 
     /** The signs, as last loaded (empty until then). */
     public static List<StartStateResult> StartStateS = new ArrayList<>();

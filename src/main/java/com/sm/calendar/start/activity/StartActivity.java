@@ -160,7 +160,9 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The timer already fired while the screen was away: go on now.
         if (hasWaited) {
+            goToHome();
         }
         hasWaited = true;
     }

@@ -9,24 +9,24 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.LunarTime;
 import com.nlf.calendar.Solar;
+import com.peldaria.AppStart;
 import com.peldaria.R;
 import com.peldaria.Wait;
-import com.peldaria.stub.StubServer;
+import com.sm.calendar.Home.HomeActivity;
 import com.sm.calendar.calendar.activity.HuangliDetilsActivity;
 import com.sm.calendar.http.ServerSetting;
 import com.sm.calendar.utils.LunarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Calendar;
 
-/** The almanac tab (hosted in a plain activity until HomeActivity joins it) and the details screen it opens. */
+/** The almanac tab of the app started from SplashActivity, and the details screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacFragmentTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStart app = new AppStart();
     private View root;
-    private AppCompatActivity host;
+    private HomeActivity host;
     private final Calendar today = Calendar.getInstance();
 
     public static class Shares {
@@ -54,19 +55,10 @@ public class AlmanacFragmentTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AlmanacFragment.newInstance()).commitNow();
-        root = host.findViewById(android.R.id.content);
+    public void setUp() {
+        root = app.tab(R.id.home_Hlcanlendar);
+        host = app.home.get();
         Wait.until(() -> text(root, R.id.tv_almanac_yi).length() > 0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -83,6 +75,8 @@ public class AlmanacFragmentTest {
         EventBus.getDefault().unregister(shares);
         assertTrue(shares.event.startsWith("shareAlmanac"));
         assertTrue(new File(shares.event.substring("shareAlmanac".length())).length() > 0);
+        Wait.until(() -> ((ImageView) host.findViewById(R.id.iv_share_img)).getDrawable() != null);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_share).getVisibility());
 
         assertDay(details, 0);
         int hourCell = (today.get(Calendar.HOUR_OF_DAY) + 1) / 2 % 12;
@@ -107,7 +101,7 @@ public class AlmanacFragmentTest {
     @Test
     public void anUnreachableServerLeavesTheDetailsAsTheyWere() {
         HuangliDetilsActivity details = openDetails();
-        server.stop();
+        app.server.stop();
         details.findViewById(R.id.right_back).performClick();
         Wait.until(() -> ServerSetting.client().dispatcher().runningCallsCount() == 0);
         assertDay(details, 0);

@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbedor.city.ui.SearchCityActivity;
+import com.peldaria.AppStart;
 import com.peldaria.R;
 import com.peldaria.Wait;
-import com.peldaria.stub.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +25,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStart app = new AppStart();
     private MainActivity screen;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** 上海 by default, then 北京市 picked: today's weather (not yesterday's) and yesterday + 4 days in the list. */
     @Test

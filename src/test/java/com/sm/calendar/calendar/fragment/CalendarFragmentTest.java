@@ -15,18 +15,17 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.haibin.calendarview.Calendar;
-import com.jalbedor.weather.data.helper.CityHelper;
 import com.haibin.calendarview.CalendarView;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
+import com.peldaria.AppStart;
 import com.peldaria.R;
 import com.peldaria.Wait;
-import com.peldaria.stub.StubServer;
+import com.sm.calendar.Home.HomeActivity;
 import com.sm.calendar.constellation.ConstellationActivity;
 import com.sm.calendar.festival.FestivalListActivity;
 import com.sm.calendar.http.ServerSetting;
@@ -35,13 +34,12 @@ import com.sm.calendar.utils.LunarUtils;
 import com.sm.calendar.utils.PhotoUtils;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,31 +49,21 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The calendar tab, hosted in a plain activity (HomeActivity joins it later), on the stub servers. */
+/** The calendar tab of the app started from SplashActivity, on the stub servers. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
 
-    private StubServer server;
-    private ActivityController<AppCompatActivity> host;
-    private AppCompatActivity activity;
+    @Rule
+    public final AppStart app = new AppStart();
+    private HomeActivity activity;
     private View root;
 
     @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        activity = host.get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CalendarFragment.newInstance()).commitNow();
-        root = activity.findViewById(android.R.id.content);
+    public void setUp() {
+        root = app.tab(R.id.home_canlendar);
+        activity = app.home.get();
         // today's almanac, joke and horoscope arrive
         Wait.until(() -> !text(R.id.suitable_text).isEmpty() && !text(R.id.joke).isEmpty() && !text(R.id.star_name).isEmpty());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -174,7 +162,7 @@ public class CalendarFragmentTest {
         File saved = new File(PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag"));
         assertTrue(saved.length() > 0);
 
-        host.pause().resume(); // back from WeChat
+        app.home.pause().resume(); // back from WeChat
         assertFalse(saved.exists());
         assertEquals(View.GONE, root.findViewById(R.id.ll_share).getVisibility());
     }
@@ -219,9 +207,6 @@ public class CalendarFragmentTest {
 
     @Test
     public void theWeatherCardShowsTheFirstSavedCityForTheNotification() {
-        CityHelper.getInstance().init(activity);
-        CityHelper.getInstance().addCity("上海市");
-        host.pause().resume();
         Wait.until(() -> text(R.id.tv_location).equals("上海市") && !text(R.id.tv_temp_low_high).isEmpty());
         assertEquals("18°", text(R.id.tv_tem));
         assertEquals("14~21°", text(R.id.tv_temp_low_high));

@@ -5,26 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbedor.city.ui.SearchCityActivity;
-import com.jalbedor.lib.ui.fragment.StatusBarFragment;
+import com.peldaria.AppStart;
 import com.peldaria.R;
 import com.peldaria.Wait;
-import com.peldaria.stub.StubServer;
+import com.sm.calendar.Home.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -34,32 +30,18 @@ import citystore.CityCodeStore;
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
 
-    private StubServer server;
-    private FragmentActivity host;
+    @Rule
+    public final AppStart app = new AppStart();
+    private HomeActivity host;
     private View screen;
 
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer();
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** The weather tab for the stored city (上海), then a city picked there, then one the server does not know. */
+    /** The weather tab of the app started from SplashActivity (上海, the city it saves), a city picked there, one the server does not know. */
     @Test
     public void showsStoredCityThenPickedCities() {
-        CityCodeStore.saveCityCode(RuntimeEnvironment.getApplication(), "101020100");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // hosted as HomeActivity's weather tab hosts it
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, StatusBarFragment.newInstance(VideoFragment.class, new Rect())).commitNow();
+        screen = app.tab(R.id.home_video);
+        host = app.home.get();
         Wait.until(() -> host.findViewById(R.id.ll_main) != null
                 && host.findViewById(R.id.ll_main).getVisibility() == View.VISIBLE);
-        screen = host.findViewById(R.id.ll_main_bg);
         assertEquals("上海市", text(R.id.tv_city));
         assertEquals(" 21℃", text(R.id.tv_tempreture));
         assertEquals("多云", text(R.id.tv_tianqi));

@@ -142,8 +142,9 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
     private boolean isClickReport = false;
     ThreadUtils.ThreadCall starCall = o ->
     {
-        // A null result from the star call is ignored, so the previous star data stays on screen.
-        if (o == null) return null;
+        // A null result from the star call is ignored, so the previous star data stays on screen;
+        // so is one that lands after the tab was left (its icon load needs the activity).
+        if (o == null || getActivity() == null) return null;
         StartApi.StarResult result = (StartApi.StarResult) o;
         setStarData(result.getAstroname(), result.getToday().getNumber(), result.getToday().getColor(),
                 result.getToday().getStar(), result.getToday().getSummary(),

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.peldaria.stub.StubServer;
 import com.sm.calendar.Home.HomeActivity;
 import com.sm.calendar.start.SplashActivity;
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /** The stand-in servers, up for each test; tab() starts the app as its launcher does, from SplashActivity. */
 public class AppStart extends ExternalResource {
 
@@ -25,6 +30,10 @@ public class AppStart extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // FileProvider keeps the roots it first saw; each Robolectric test has its own files dir.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = new StubServer();
         server.start();
     }

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.peldaria.Wait;
 import com.sm.calendar.almanac.AlmanacFragment;
 import com.sm.calendar.calendar.fragment.CalendarFragment;
 import com.sm.calendar.service.CalendarService;
+import com.sm.calendar.start.SplashActivity;
 import com.sm.calendar.start.activity.StartActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,12 +69,16 @@ public class HomeActivityTest {
         throw new AssertionError("no view " + id);
     }
 
-    /** First launch saves 上海市; the tabs switch by event and by button, each lighting its own button. */
+    /** First launch saves 上海市 and adds the two shortcuts, a later launch keeps the saved list; the tabs switch by event and by button, each lighting its own button. */
     @Test
     public void splashOpensHomeWhoseTabsSwitch() {
         HomeActivity home = startFromSplash().get();
         assertEquals("上海市", CityHelper.getInstance().getCitysInCache().get(0));
+        assertEquals(2, app.getSystemService(ShortcutManager.class).getDynamicShortcuts().size());
         assertTrue(shown(home) instanceof CalendarFragment);
+        Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, CityHelper.getInstance().getCitysInCache().size());
         TextView star = home.findViewById(R.id.star_name);
         Wait.until(() -> star.getText().length() > 0);
 

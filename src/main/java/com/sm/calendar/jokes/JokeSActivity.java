@@ -325,12 +325,11 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
             ll_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Opens the share overlay for this joke. The content is set as plain text,
-                    // while the list renders it as HTML.
+                    // Opens the share overlay for this joke, its content rendered as HTML like the row.
                     fl_content.setVisibility(View.VISIBLE);
                     m_ll_share.setVisibility(View.VISIBLE);
                     bgcanvas_img.setVisibility(View.VISIBLE);
-                    tv_content.setText((jokes.get(pos).getContent()));
+                    tv_content.setText(Html.fromHtml(jokes.get(pos).getContent()));
                     TagUtils.tryUp("btn_joke_share");
                 }
             });

@@ -2,6 +2,7 @@ package com.sm.calendar.network;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.nlf.calendar.I18n;
 import com.nlf.calendar.Solar;
 import com.sm.calendar.http.ServerSetting;
 
@@ -46,6 +47,9 @@ public class StartApi {
         if (states == null) {
             return null;
         }
+        // The sign names are filled in when the library's I18n class loads; before that (no Lunar
+        // made yet) getXingZuo answers "{xz.sagittarius}" and no sign matches.
+        I18n.init();
         Calendar today = Calendar.getInstance();
         String sign = Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1,
                 today.get(Calendar.DAY_OF_MONTH)).getXingZuo();

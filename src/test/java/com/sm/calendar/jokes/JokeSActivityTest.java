@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,5 +48,23 @@ public class JokeSActivityTest {
         assertEquals("1", ((TextView) bound.findViewById(R.id.item_joke_index)).getText().toString());
         assertEquals("11", ((TextView) bound.findViewById(R.id.tv_unlike)).getText().toString());
         assertFalse(activity.jokes.get(0).isLike());
+    }
+
+    @Test
+    public void rowsSpanTheListAndTheShareCardRendersTheMarkup() {
+        JokeSActivity activity = Robolectric.buildActivity(JokeSActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.joke_list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+
+        int withBreak = 0;
+        while (!activity.jokes.get(withBreak).getContent().contains("<br/>")) withBreak++;
+        int position = withBreak;
+        list.scrollToPosition(position);
+        Wait.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_joke_share).performClick();
+        String card = ((TextView) activity.findViewById(R.id.tv_content)).getText().toString();
+        assertEquals(Html.fromHtml(activity.jokes.get(position).getContent()).toString(), card);
+        assertFalse(card.contains("<br/>"));
     }
 }

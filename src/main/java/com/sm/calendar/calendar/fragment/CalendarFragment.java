@@ -67,9 +67,11 @@ import com.jalbedor.lib.utils.HelpUtils;
 import com.jalbedor.weather.data.bean.BaseWeatherBean;
 import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
 import com.jalbedor.weather.data.bean.multi.daily.NewDailyWeatherBean;
+import com.jalbedor.weather.data.bean.multi.daily.daily_del.AirQualityBean;
 import com.jalbedor.weather.data.callback.CityDataCallBack;
 import com.jalbedor.weather.data.helper.CityHelper;
 import com.jalbedor.weather.data.utils.ToolUtil;
+import com.jalbedor.weather.data.utils.WeatherUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.xuexiang.xui.widget.picker.widget.TimePickerView;
 import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
@@ -506,8 +508,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Fills the weather card from the first saved city (the located city leads the list), sets
-     * what voiceReport reads, and stores SP_TEM, SP_WEATHER and SP_PIC for CalendarService. The
-     * weather server gives no air quality, so tv_air and SP_AIR stay unset. With no saved city the
+     * what voiceReport reads, and stores SP_TEM, SP_WEATHER, SP_PIC and SP_AIR (the air quality
+     * graded as NIUService's notification grades it) for CalendarService. With no saved city the
      * card is hidden; a failed load leaves it as it was.
      */
     public void showWeather() {
@@ -540,6 +542,10 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                     temLow = today.getTempNight();
                     temHigh = today.getTempDay();
                     tv_temp_low_high.setText(temLow + "~" + temHigh + "°");
+                } else if (bean instanceof AirQualityBean) {
+                    String air = WeatherUtil.getQuality(((AirQualityBean) bean).getData().getAqi().getValue());
+                    tv_air.setText(air);
+                    SPUtils.getInstance().put("SP_AIR", air);
                 }
                 ll_weather.setVisibility(View.VISIBLE);
             }

@@ -172,11 +172,13 @@ public class CalendarFragmentTest {
         String today = text(R.id.star_name);
         root.findViewById(R.id.select_star).performClick();
         RecyclerView signs = ShadowDialog.getLatestDialog().findViewById(R.id.rl_list);
-        signs.measure(0, 0);
+        signs.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), 0);
         signs.layout(0, 0, 600, 2000);
         int other = today.equals("白羊座") ? 1 : 0;
-        String name = ((TextView) signs.getChildAt(other)).getText().toString();
-        signs.getChildAt(other).performClick();
+        TextView sign = signs.getChildAt(other).findViewById(R.id.tv_select_name);
+        assertEquals(600, sign.getWidth()); // the row spans the list
+        String name = sign.getText().toString();
+        sign.performClick();
         Wait.until(() -> text(R.id.star_name).equals(name));
         assertEquals(name, text(R.id.star_name));
         assertTrue(text(R.id.tv_star_date).contains("~"));
@@ -207,7 +209,10 @@ public class CalendarFragmentTest {
 
     @Test
     public void theWeatherCardShowsTheFirstSavedCityForTheNotification() {
-        Wait.until(() -> text(R.id.tv_location).equals("上海市") && !text(R.id.tv_temp_low_high).isEmpty());
+        Wait.until(() -> text(R.id.tv_location).equals("上海市") && !text(R.id.tv_temp_low_high).isEmpty()
+                && !text(R.id.tv_air).isEmpty());
+        assertEquals("良", text(R.id.tv_air));
+        assertEquals("良", SPUtils.getInstance().getString("SP_AIR"));
         assertEquals("18°", text(R.id.tv_tem));
         assertEquals("14~21°", text(R.id.tv_temp_low_high));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_weather).getVisibility());

@@ -11,8 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.Service;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,12 +25,10 @@ import android.widget.FrameLayout;
 
 import com.eric.commonlibrary.activity.CommonWebViewActivity;
 import com.jaldalin.smweather.service.NIUService;
-
 import com.peldaria.R;
 import com.peldaria.stub.StubServer;
 import com.sm.calendar.healthy.HealthyActivity;
 import com.sm.calendar.start.SplashActivity;
-import com.sm.calendar.user.MyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,17 +76,18 @@ public class AppTour {
         Dialog stars = ShadowDialog.getLatestDialog();
         shot(stars.getWindow().getDecorView(), "star-chooser");
         stars.dismiss();
+        Activity opened = null;
         for (int id : new int[]{R.id.iv_more_festival, R.id.more_joke, R.id.tv_more_xingzuo, R.id.iv_my}) {
             View entry = home.findViewById(id);
             if (entry == null) continue;
             entry.performClick();
             settle();
             Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null) open(next, next.getComponent().getShortClassName());
+            if (next != null) opened = open(next, next.getComponent().getShortClassName());
         }
-        Activity my = Robolectric.buildActivity(MyActivity.class).setup().get();
-        my.findViewById(R.id.rl_my_private).performClick();
-        open(shadowOf(my).getNextStartedActivity(), "PrivateActivity");
+        // the walk ends on MyActivity (iv_my), whose privacy entry opens PrivateActivity
+        opened.findViewById(R.id.rl_my_private).performClick();
+        open(shadowOf(opened).getNextStartedActivity(), "PrivateActivity");
 
         open(new Intent(app, HealthyActivity.class), "HealthyActivity");
         open(new Intent(app, CommonWebViewActivity.class)

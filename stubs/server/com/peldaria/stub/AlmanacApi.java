@@ -13,8 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -46,15 +44,8 @@ class AlmanacApi implements HttpHandler {
     }
 
     private static Solar day(String date) {
-        if (date == null || !date.matches("\\d{8}")) return null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
-        format.setLenient(false);
-        Calendar c = Calendar.getInstance();
-        try {
-            c.setTime(format.parse(date));
-        } catch (ParseException e) {
-            return null;
-        }
+        Calendar c = StubServer.date(date, "\\d{8}", "yyyyMMdd");
+        if (c == null) return null;
         int year = c.get(Calendar.YEAR);
         if (year < 1901 || year > 2099) return null;
         return Solar.fromYmd(year, c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));

@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -131,16 +130,7 @@ class AstroApi implements HttpHandler {
     }
 
     private static Calendar day(String date) {
-        if (date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}")) return null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        format.setLenient(false);
-        Calendar c = Calendar.getInstance();
-        try {
-            c.setTime(format.parse(date));
-        } catch (ParseException e) {
-            return null;
-        }
-        return c;
+        return StubServer.date(date, "\\d{4}-\\d{2}-\\d{2}", "yyyy-MM-dd");
     }
 
     private static String answer(int status, String msg, Object result) {

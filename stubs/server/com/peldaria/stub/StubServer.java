@@ -11,7 +11,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class StubServer {
@@ -55,6 +59,20 @@ public class StubServer {
             }
         }
         return params;
+    }
+
+    /** A date in the given shape and pattern, parsed strictly; null for anything else. */
+    static Calendar date(String text, String shape, String pattern) {
+        if (text == null || !text.matches(shape)) return null;
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+        format.setLenient(false);
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(format.parse(text));
+        } catch (ParseException e) {
+            return null;
+        }
+        return c;
     }
 
     static void send(HttpExchange exchange, int status, String json) throws IOException {

@@ -6,6 +6,9 @@ import com.zhy.http.okhttp.request.RequestCall;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 /**
  * Shared part of the request builders: url, headers and params, kept in the order they were
  * added. A later value for the same name replaces the earlier one.
@@ -39,5 +42,25 @@ public abstract class OkHttpRequestBuilder<B extends OkHttpRequestBuilder<B>> {
         return self();
     }
 
-    public abstract RequestCall build();
+    /** The call, made from a copy of url, headers and params as they are now. */
+    public RequestCall build() {
+        final String url = this.url;
+        final Map<String, String> headers = new LinkedHashMap<>(this.headers);
+        final Map<String, String> params = new LinkedHashMap<>(this.params);
+        return new RequestCall(id, new RequestCall.RequestFactory() {
+            @Override
+            public Request create() {
+                HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+                if (parsed == null) {
+                    throw new IllegalArgumentException("Invalid url: " + url);
+                }
+                Request.Builder builder = request(parsed, params);
+                RequestCall.addHeaders(builder, headers);
+                return builder.build();
+            }
+        });
+    }
+
+    /** The request for the parsed url carrying the params, headers aside. */
+    protected abstract Request.Builder request(HttpUrl url, Map<String, String> params);
 }

@@ -58,7 +58,9 @@ public class H5PayUtils {
                     public void onError(Call request, Exception e, int id) {
                         signUserTokenOne.set(false);
                         LogUtils.d(call, e, id);
-                        call.userToken(null);
+                        if (call != null) {
+                            call.userToken(null);
+                        }
                     }
 
                     @Override
@@ -107,7 +109,7 @@ public class H5PayUtils {
                 .addParams("token", token)
                 .addParams("goodsName", payName)
                 .addParams("goodsId", "h5pay")
-                .addParams("pkgname", "com.jalbedor.h5pay")
+                .addParams("pkgname", AppUtils.getAppPackageName())
                 .addParams("money", money)
                 .addParams("tradetype", "h5")
                 .build()

@@ -72,6 +72,12 @@ public class AMapLocationClient {
         started = false;
     }
 
+    /** Releases the client: a pending fix is cancelled and the listener dropped. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     public boolean isStarted() {
         return started;
     }

@@ -146,6 +146,7 @@ public class CalendarNoteFragment extends BaseFragment implements CalendarView.O
                 .between(NoteBean_.date, startTime, endTime).build();
 
         List<NoteBean> list = build.find();
+        build.close();
         if (noteAdapter != null) {
             noteAdapter.setNewData(list);
         }

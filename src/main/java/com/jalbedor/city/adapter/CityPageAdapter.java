@@ -33,6 +33,7 @@ public class CityPageAdapter extends FragmentStatePagerAdapter {
 
     public void setCityList(List<String> cys) {
         mCityList = (List<String>) ((ArrayList) cys).clone();
+        mWeatherFragmentList.clear();
         createFragments(cys);
     }
 

@@ -48,7 +48,9 @@ public class HotCitysAdapter extends RecyclerView.Adapter<HotCitysAdapter.CitySe
     }
 
     private void configData(CitySearchHolder holder, int position) {
-
+        // A holder that showed "定位" may come back for a city: its name tap goes to the row again.
+        holder.city_name.setOnClickListener(null);
+        holder.city_name.setClickable(false);
         if (position == 0) { //定位
             String city = CityHelper.getInstance().getLocationCity();
             if (!TextUtils.isEmpty(city)) {
@@ -72,8 +74,8 @@ public class HotCitysAdapter extends RecyclerView.Adapter<HotCitysAdapter.CitySe
                 holder.city_location_img.setVisibility(View.GONE);
             } else { //定位失败
                 holder.city_name.setText("定位");
-                // Only this path sets a listener on city_name. The row-level listener skips the
-                // "定位" label, so locating is triggered from here.
+                // Only this path sets a listener on city_name; configData clears it on every bind.
+                // The row-level listener skips the "定位" label, so locating is triggered from here.
                 holder.city_name.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -156,12 +156,12 @@ public class LocationActivity extends Activity {
                                     reference.get().location_success_viewgp.setVisibility(View.VISIBLE);
 
                                 // The success view stays visible for one second. The reference is
-                                // checked again, and if the activity is gone none of the later
-                                // saves, the event or finish happen.
+                                // checked again, and if the activity is gone or was cancelled
+                                // (finishing) none of the later saves, the event or finish happen.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (reference != null && reference.get() != null) {
+                                        if (reference != null && reference.get() != null && !reference.get().isFinishing()) {
                                             ApiUtils.report("load_main_account_location");
                                             // The city is saved to preferences and the widget file
                                             // before the "location" event is posted and the screen
@@ -218,6 +218,10 @@ public class LocationActivity extends Activity {
         // listener and client can be collected.
         if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.stopLocation();
+        }
+        // Releases the client itself, whether or not it was still running.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
         }
         mNIULocationListener =null;
         mLocationOption =null;

@@ -58,6 +58,8 @@ public class NIUService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the 30-minute widget refresh that onCreate started.
+        handler.removeCallbacksAndMessages(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }

@@ -306,6 +306,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private boolean isInitHttp;
+    private boolean permissionsAnswered;
 
     private void requestPermissions() {
         List<String> permissionList = new ArrayList<>();
@@ -318,11 +319,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 != PackageManager.PERMISSION_GRANTED) {
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        // Views and fragments are built only here, once both location permissions are granted;
-        // until then the layout has no listeners and the tab fields stay null. Each call that
-        // finds both granted runs initViews and initFragment again, adding three more fragments to
-        // fragmentList.
-        if (!permissionList.isEmpty()) {
+        // Views and fragments are built only here, once both location permissions are granted or
+        // the request has been answered; until then the layout has no listeners and the tab
+        // fields stay null. Each call that gets this far runs initViews and initFragment again,
+        // adding three more fragments to fragmentList.
+        if (!permissionList.isEmpty() && !permissionsAnswered) {
             ActivityCompat.requestPermissions(this, permissionList.toArray(new String[permissionList.size()]), 1);
         } else {
             initViews();
@@ -348,8 +349,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Re-checks after any answer: if both are now granted the screen is built, otherwise the
-        // missing permissions are requested again.
+        // Re-checks after any answer: if both are now granted the screen is built; after a
+        // refusal it is built too, without asking again (which would loop on "don't ask again").
+        permissionsAnswered = true;
         requestPermissions();
     }
 
@@ -363,6 +365,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             mStartSMSDKHandler.removeCallbacksAndMessages(null);
         }
         EventBus.getDefault().unregister(this);
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
 

@@ -67,7 +67,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
                 int height = DisplayUtil.dp2px(getContext(), 5);
                 TextView tvTitle = new TextView(getContext());
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setTextColor(com.kwad.sdk.R.color.black);
+                tvTitle.setTextColor(getContext().getResources().getColor(com.kwad.sdk.R.color.black));
                 tvTitle.setTextSize(20);
                 tvTitle.setText("请选择星座");
                 // A null tag keeps the title from being selectable, because onClick ignores views
@@ -81,7 +81,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
 
                     // A 200px by 1px divider goes before every entry, including the first.
                     View view = new View(getContext());
-                    view.setBackgroundColor(R.color.gray_7e);
+                    view.setBackgroundColor(getContext().getResources().getColor(R.color.gray_7e));
                     view.setLayoutParams(new ViewGroup.LayoutParams(200, 1));
                     tvTitle.setGravity(Gravity.CENTER_HORIZONTAL);
                     llStar.addView(view);
@@ -89,7 +89,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
                     TextView textView = new TextView(getContext());
                     textView.setGravity(Gravity.CENTER);
                     textView.setText(result.getAstroname());
-                    textView.setTextColor(R.color.color_text_gray);
+                    textView.setTextColor(getContext().getResources().getColor(R.color.color_text_gray));
                     textView.setTextSize(16);
                     // The tag carries the entry that onClick passes to the callback.
                     textView.setTag(result);

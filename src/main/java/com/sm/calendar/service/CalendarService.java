@@ -23,7 +23,7 @@ import com.sm.calendar.utils.ServiceUtils;
 
 import java.util.Date;
 
-import org.apache.http.impl.cookie.DateUtils;
+import com.jalbedor.weather.data.utils.DateUtils;
 
 /**
  * Shows a custom calendar and weather notification while the service runs in the foreground on
@@ -73,11 +73,11 @@ public class CalendarService extends Service {
             manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(mChannel);
             RemoteViews mRemoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification);
-            // Time and date are taken once, when the notification is created.
-            mRemoteViews.setTextViewText(R.id.tv_time, DateUtils.formatDate(new Date(),"yyyy-MM-dd HH:mm"));
+            // Time and date are taken once, when the notification is created, in the device's zone.
+            mRemoteViews.setTextViewText(R.id.tv_time, DateUtils.formatDate(this, new Date().getTime(),"yyyy-MM-dd HH:mm"));
             // Keys that were never stored show as empty text.
             mRemoteViews.setTextViewText(R.id.tv_date, SPUtils.getInstance().getString("SP_LUNAR"));
-            mRemoteViews.setTextViewText(R.id.tv_date2, DateUtils.formatDate(new Date(), "MM月dd日"));
+            mRemoteViews.setTextViewText(R.id.tv_date2, DateUtils.formatDate(this, new Date().getTime(), "MM月dd日"));
             mRemoteViews.setTextViewText(R.id.tv_tem, SPUtils.getInstance().getString("SP_TEM"));
             mRemoteViews.setTextViewText(R.id.tv_yi_text, SPUtils.getInstance().getString("SP_YI"));
             mRemoteViews.setTextViewText(R.id.tv_ji_text, SPUtils.getInstance().getString("SP_JI"));
@@ -107,8 +107,11 @@ public class CalendarService extends Service {
             startForeground(11, notification);
         } catch (Exception e) {
             e.printStackTrace();
-            // A bare notification is still posted so that startForeground is always called.
+            // A bare notification is still posted so that startForeground is always called; it
+            // needs the channel and a small icon to be accepted.
             Notification notification = new Notification.Builder(this)
+                    .setChannelId("日历通知")
+                    .setSmallIcon(R.mipmap.icon_launcher)
                     .build();
             startForeground(11, notification);
         }

@@ -3,6 +3,8 @@ package com.sm.calendar.utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.peldaria.R;
@@ -20,6 +22,7 @@ public class AudioUtils {
     private static AudioUtils audioUtils;
     private SpeechSynthesizer mySynthesizer;
     private Context mContext;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static AudioUtils getInstance() {
         if (audioUtils == null) {
@@ -82,6 +85,8 @@ public class AudioUtils {
             if (mySynthesizer.isSpeaking()) {
                 mySynthesizer.stopSpeaking();
             }
+            // A cue stop still pending from the previous report must not cut this one short.
+            handler.removeCallbacksAndMessages(null);
             AudioPlayer.getInstance(mContext).playRaw(R.raw.report, true);
             try {
                 // Blocks the calling thread for 500 ms so the cue begins before the speech.
@@ -121,14 +126,9 @@ public class AudioUtils {
                         if (onVoiceCompleted != null) {
                             onVoiceCompleted.onVoiceCompleted();
                         }
-                        // The callback fires first. This thread then sleeps 2 s before the cue is
-                        // stopped.
-                        try {
-                            Thread.sleep(2000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        AudioPlayer.getInstance(mContext).stop();
+                        // The callback fires first. The cue is stopped 2 s later, without holding
+                        // up this (main) thread.
+                        handler.postDelayed(() -> AudioPlayer.getInstance(mContext).stop(), 2000);
                     }
                 }
 

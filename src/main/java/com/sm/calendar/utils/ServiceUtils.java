@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.nlf.calendar.Solar;
 import com.peldaria.R;
 import com.sm.calendar.beans.FestivalBean;
 
@@ -20,8 +21,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -253,27 +257,29 @@ public class ServiceUtils {
     }
 
     /**
-     * Keeps entries whose DateUtil.dateDiff result is zero or more, in list order. With isHome
-     * only the first three such entries are kept. The list is not sorted by date, so these are the
-     * first three listed, not necessarily the three nearest dates.
+     * Each entry is dated on its coming day (today included), sorted by date, and kept when its
+     * DateUtil.dateDiff result is zero or more. With isHome only the first three, the nearest, are
+     * kept.
      */
     public static List<FestivalBean> getFestivalList(boolean isHome) {
         List<FestivalBean> result = new ArrayList<FestivalBean>();
-        result.add(new FestivalBean("霜降", "2020.10.23", "", R.drawable.icon_festival_sj));
-        result.add(new FestivalBean("重阳", "2020.10.25", "", R.drawable.icon_festival_cy));
-        result.add(new FestivalBean("立冬", "2020.11.07", "", R.drawable.icon_festival_ld));
-        result.add(new FestivalBean("小雪", "2020.11.22", "", R.drawable.icon_festival_xx));
-        result.add(new FestivalBean("冬至", "2021.12.21", "", R.drawable.icon_festival_dz));
-        result.add(new FestivalBean("圣诞节", "2021.12.25", "", R.drawable.icon_festival_sdj));
-        result.add(new FestivalBean("元旦", "2022.01.01", "", R.drawable.icon_festival_yd));
-        result.add(new FestivalBean("小寒", "2022.01.05", "", R.drawable.icon_festival_xh));
-        result.add(new FestivalBean("大寒", "2022.01.20", "", R.drawable.icon_festival_dh));
-        result.add(new FestivalBean("立春", "2022.02.03", "", R.drawable.icon_festival_lc));
-        result.add(new FestivalBean("除夕", "2022.01.31", "", R.drawable.icon_festival_cx));
-        result.add(new FestivalBean("春节", "2022.02.01", "休7天", R.drawable.icon_festival_cj));
-        result.add(new FestivalBean("情人节", "2022.02.14", "", R.drawable.icon_festival_qrj));
-        result.add(new FestivalBean("雨水", "2022.02.19", "", R.drawable.icon_festival_ys));
-        result.add(new FestivalBean("元宵", "2022.02.15", "", R.drawable.icon_festival_yx));
+        Map<String, String> days = comingDays();
+        result.add(new FestivalBean("霜降", days.get("霜降"), "", R.drawable.icon_festival_sj));
+        result.add(new FestivalBean("重阳", days.get("重阳"), "", R.drawable.icon_festival_cy));
+        result.add(new FestivalBean("立冬", days.get("立冬"), "", R.drawable.icon_festival_ld));
+        result.add(new FestivalBean("小雪", days.get("小雪"), "", R.drawable.icon_festival_xx));
+        result.add(new FestivalBean("冬至", days.get("冬至"), "", R.drawable.icon_festival_dz));
+        result.add(new FestivalBean("圣诞节", days.get("圣诞节"), "", R.drawable.icon_festival_sdj));
+        result.add(new FestivalBean("元旦", days.get("元旦"), "", R.drawable.icon_festival_yd));
+        result.add(new FestivalBean("小寒", days.get("小寒"), "", R.drawable.icon_festival_xh));
+        result.add(new FestivalBean("大寒", days.get("大寒"), "", R.drawable.icon_festival_dh));
+        result.add(new FestivalBean("立春", days.get("立春"), "", R.drawable.icon_festival_lc));
+        result.add(new FestivalBean("除夕", days.get("除夕"), "", R.drawable.icon_festival_cx));
+        result.add(new FestivalBean("春节", days.get("春节"), "休7天", R.drawable.icon_festival_cj));
+        result.add(new FestivalBean("情人节", days.get("情人节"), "", R.drawable.icon_festival_qrj));
+        result.add(new FestivalBean("雨水", days.get("雨水"), "", R.drawable.icon_festival_ys));
+        result.add(new FestivalBean("元宵", days.get("元宵"), "", R.drawable.icon_festival_yx));
+        result.sort(Comparator.comparing(FestivalBean::getDate));
         List<FestivalBean> result_new = new ArrayList<FestivalBean>();
         for (int i = 0; i < result.size(); i++) {
             long day = DateUtil.dateDiff(result.get(i).getDate());
@@ -288,6 +294,27 @@ public class ServiceUtils {
             }
         }
         return result_new;
+    }
+
+    /**
+     * The coming day, within a year from today, of each solar term and solar or lunar festival, as
+     * yyyy.MM.dd, also under its name without the trailing 节 ("重阳" for 重阳节).
+     */
+    private static Map<String, String> comingDays() {
+        Map<String, String> days = new HashMap<>();
+        Solar day = Solar.fromDate(new Date());
+        for (int i = 0; i < 366; i++, day = day.next(1)) {
+            List<String> names = new ArrayList<>(day.getFestivals());
+            names.addAll(day.getLunar().getFestivals());
+            names.add(day.getLunar().getJieQi());
+            for (String name : names) {
+                days.putIfAbsent(name, day.toYmd().replace('-', '.'));
+                if (name.length() > 2 && name.endsWith("节")) {
+                    days.putIfAbsent(name.substring(0, name.length() - 1), day.toYmd().replace('-', '.'));
+                }
+            }
+        }
+        return days;
     }
 
     /**
@@ -489,14 +516,17 @@ public class ServiceUtils {
 
     /**
      * target.get() blocks until Glide finishes the download, so this must not run on the main
-     * thread. Interrupt and download failures are only logged. The method returns the bundled w1
-     * drawable in every case.
+     * thread. Interrupt and download failures are only logged. The method returns the downloaded
+     * image, or the bundled w1 drawable when it could not be had.
      */
     public static Bitmap getWeatherBitmap(Context mContext, String weather) {
         FutureTarget<File> target = Glide.with(mContext).load(weather).downloadOnly(500, 500);
         try {
             String path = target.get().getAbsolutePath();
-            openImage(path);
+            Bitmap bitmap = openImage(path);
+            if (bitmap != null) {
+                return bitmap;
+            }
 
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -126,11 +126,11 @@ public class NIUServiceTest {
     }
 
     @Test
-    public void storedWidgetsAreRedrawnEvery30Minutes() {
+    public void storedWidgetsAreRedrawnEvery30MinutesUntilTheServiceStops() {
         load("南京市");
         new RTWdiget().appendWId(5, "南京市");
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(5, new AppWidgetProviderInfo());
-        start(null, null);
+        ServiceController<NIUService> service = start(null, null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
         assertNull(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(5));
@@ -139,6 +139,13 @@ public class NIUServiceTest {
         assertEquals("南京市", text(widget, R.id.tv_widget_city));
         assertEquals("14°", text(widget, R.id.tv_widget_tem));
         assertEquals("霾", text(widget, R.id.tv_widget_condition));
+
+        // once the service is destroyed the refresh ends: the widget is not redrawn for 杭州市
+        load("杭州市");
+        new RTWdiget().appendWId(5, "杭州市");
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertEquals("南京市", text(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(5), R.id.tv_widget_city));
     }
 
     @Test

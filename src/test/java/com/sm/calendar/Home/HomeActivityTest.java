@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +43,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -124,7 +128,19 @@ public class HomeActivityTest {
         assertEquals(View.GONE, own(home, R.id.bgcanvas_img).getVisibility());
     }
 
-    /** 4 s after the home screen CalendarService starts and posts the lunar date, 宜 and weather the calendar tab stored. */
+    /** A refused location request is not asked again: the home screen is built without it. */
+    @Test
+    public void aRefusedLocationStillBuildsTheHomeScreen() {
+        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        String[] location = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, location.length);
+        home.onRequestPermissionsResult(1, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(home) instanceof CalendarFragment);
+    }
+
+    /** 4 s after the home screen CalendarService starts and posts the lunar date, 宜, weather and the device's local time; a bad stored weather code still gives a notification on its channel. */
     @Test
     public void calendarServicePostsItsNotification() {
         startFromSplash();
@@ -133,14 +149,27 @@ public class HomeActivityTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CalendarService.class.getName(), started.getComponent().getClassName());
 
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        String before = local.format(new Date());
         Robolectric.buildService(CalendarService.class, started).create();
+        String after = local.format(new Date());
+        TimeZone.setDefault(zone);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(11);
         assertEquals("日历通知", notification.getChannelId());
         View content = notification.contentView.apply(app, null);
+        String time = ((TextView) content.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.equals(before) || time.equals(after));
         assertEquals(SPUtils.getInstance().getString("SP_LUNAR"), ((TextView) content.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(SPUtils.getInstance().getString("SP_YI"), ((TextView) content.findViewById(R.id.tv_yi_text)).getText().toString());
         assertEquals(SPUtils.getInstance().getString("SP_TEM"), ((TextView) content.findViewById(R.id.tv_tem)).getText().toString());
+
+        manager.cancelAll();
+        SPUtils.getInstance().put("SP_PIC", "晴");
+        Robolectric.buildService(CalendarService.class, started).create();
+        assertEquals("日历通知", shadowOf(manager).getNotification(11).getChannelId());
     }
 
     /** The second splash: logo for 1.5 s then home; with ads on, the ad stand-in fails and it goes home too. */

@@ -99,12 +99,16 @@ public class AlmanacFragmentTest {
     }
 
     @Test
-    public void anUnreachableServerLeavesTheDetailsAsTheyWere() {
+    public void anUnreachableServerOrAMissingDayLeavesTheDetailsAsTheyWere() {
         HuangliDetilsActivity details = openDetails();
         app.server.stop();
         details.findViewById(R.id.right_back).performClick();
         Wait.until(() -> ServerSetting.client().dispatcher().runningCallsCount() == 0);
         assertDay(details, 0);
+
+        HuangliDetilsActivity noDay = Robolectric.buildActivity(HuangliDetilsActivity.class).setup().get();
+        noDay.findViewById(R.id.left_back).performClick();
+        assertEquals("", text(noDay, R.id.nongli_text));
     }
 
     private HuangliDetilsActivity openDetails() {

@@ -334,8 +334,9 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
      * 获取温度最高最低
      */
     private void computeTemperatureRange(List<WeatherOneBean.DataBean.ForecastBean> forecast) {
-        // Only widens maxTemperature and minTemperature. They are not reset here, so the range
-        // also covers earlier calls and their starting value of 0.
+        // The range starts afresh on each load, so it covers only this forecast.
+        maxTemperature = Integer.MIN_VALUE;
+        minTemperature = Integer.MAX_VALUE;
         for (int j = 0; j < forecast.size(); j++) {
             String sHigh = forecast.get(j).getHigh();
             String sLow = forecast.get(j).getLow();

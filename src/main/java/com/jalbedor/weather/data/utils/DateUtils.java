@@ -402,15 +402,18 @@ public class DateUtils {
   }
 
   /**
-   * nowWeekday runs from Sunday=0 to Saturday=6. w == 0 gives the Monday and any other w gives the
-   * Sunday. Example, on a Wednesday (3): Monday is -2 days and Sunday is +4. Each weekIndex moves
-   * both back 7 days, and n affects only the Monday.
+   * nowWeekday runs from Monday=1 to Sunday=7, so a Sunday ends its own week. w == 0 gives the
+   * Monday and any other w gives the Sunday. Example, on a Wednesday (3): Monday is -2 days and
+   * Sunday is +4. Each step of n or weekIndex moves both back 7 days.
    */
   public static String getFromToDate(SimpleDateFormat df, Date nowDate, int n, int w,int weekIndex) {
     Calendar mycal = Calendar.getInstance();
     mycal.setTime(nowDate);
     int nowWeekday = mycal.get(Calendar.DAY_OF_WEEK);
     nowWeekday = nowWeekday - 1;
+    if (nowWeekday == 0) {
+      nowWeekday = 7;
+    }
     int mondayPlus = 0;
     if (w == 0) {
       mondayPlus = 1 - nowWeekday;
@@ -422,7 +425,7 @@ public class DateUtils {
     if (w == 0) {
       dayPlus = mondayPlus - (n - 1 + weekIndex) * 7;
     } else {
-      dayPlus = mondayPlus - (weekIndex)* 7;
+      dayPlus = mondayPlus - (n - 1 + weekIndex) * 7;
     }
 
     mycal.add(Calendar.DATE, dayPlus);
@@ -486,6 +489,7 @@ public class DateUtils {
       date = sdf.parse(time);
     } catch (ParseException e) {
       e.printStackTrace();
+      return "";
     }
     String[] weekDays = { "周日", "周一", "周二", "周三", "周四", "周五", "周六" };
 

@@ -162,9 +162,11 @@ public class NetWorkUtils {
             };
             if (mContext != null) {
                 mContext.registerReceiver(mNetReceiver, filter);
-                // netConnected is reported right after the receiver is registered. Later changes
-                // come through onReceive.
-                callBack.netConnected();
+                // netConnected is reported right after the receiver is registered when a network
+                // is up. Later changes come through onReceive.
+                if (isNetWorkConnection()) {
+                    callBack.netConnected();
+                }
             }
         }
 

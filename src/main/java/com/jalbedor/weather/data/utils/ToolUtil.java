@@ -244,7 +244,7 @@ public class ToolUtil {
     /**
      * In 24-hour or unknown mode, night is an hour above 18, i.e. 19:00 to 23:59, and hours 0 to
      * 18 count as day. In 12-hour mode only PM counts, with the two-digit "hh" value compared
-     * against 6.
+     * against 6 and 12 (midday) counting as 0.
      */
     public static boolean isNightTime(Context context) {
         long currentTime = System.currentTimeMillis();
@@ -259,7 +259,7 @@ public class ToolUtil {
                 // substring(0, 2) is safe to parse.
                 String tempStr =
                         temDataStr.split(" ")[1].substring(0, 2);
-                result = Integer.parseInt(tempStr) > 6 ? true : false;
+                result = Integer.parseInt(tempStr) % 12 > 6 ? true : false;
             } else {
                 result = false;
             }
@@ -603,7 +603,7 @@ public class ToolUtil {
     /**
      * Copies the asset to appdir/path and overwrites any existing file. mkdir creates only appdir
      * itself, so any subdirectories in path must already exist. Failures are logged and not
-     * rethrown.
+     * rethrown; both streams are closed either way.
      */
     public static void assertToDisk(Context context, String path, File appdir) {
         try {
@@ -614,15 +614,14 @@ public class ToolUtil {
                 appdir.mkdir();
             }
             File file = new File(appdir, path);
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int len = -1;
-            while ((len = in.read(buffer))!= -1){
-                out.write(buffer, 0, len);
-                out.flush();
+            try (in; FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int len = -1;
+                while ((len = in.read(buffer))!= -1){
+                    out.write(buffer, 0, len);
+                    out.flush();
+                }
             }
-            out.close();
-            in.close();
         }
         catch (Exception e) {
 
@@ -722,10 +721,9 @@ public class ToolUtil {
         StringBuilder stringBuilder = new StringBuilder();
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
-        try {
-            //使用IO流读取json文件内容
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
+        //使用IO流读取json文件内容
+        try (BufferedReader bufferedReader = new BufferedReader(
+                    new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
@@ -797,7 +795,7 @@ public class ToolUtil {
                 if (!TextUtils.isEmpty(dailyResult)) {
                     NewDailyWeatherBean newDailyWeatherBean = new Gson().fromJson(dailyResult, NewDailyWeatherBean.class);
                     if (newDailyWeatherBean != null && newDailyWeatherBean.getData() != null &&
-                            newDailyWeatherBean.getData().getForecast() != null && newDailyWeatherBean.getData().getForecast().size() > 0) {
+                            newDailyWeatherBean.getData().getForecast() != null && newDailyWeatherBean.getData().getForecast().size() > 1) {
                         builder.append("\n[气温]  " + newDailyWeatherBean.getData().getForecast().get(1).getTempNight()
                                 + "到" + newDailyWeatherBean.getData().getForecast().get(1).getTempDay() + "°C。");
                     }
@@ -866,7 +864,7 @@ public class ToolUtil {
                 if (!TextUtils.isEmpty(dailyResult)) {
                     NewDailyWeatherBean newDailyWeatherBean = new Gson().fromJson(dailyResult, NewDailyWeatherBean.class);
                     if (newDailyWeatherBean != null && newDailyWeatherBean.getData() != null &&
-                            newDailyWeatherBean.getData().getForecast() != null && newDailyWeatherBean.getData().getForecast().size() > 0) {
+                            newDailyWeatherBean.getData().getForecast() != null && newDailyWeatherBean.getData().getForecast().size() > 1) {
                         builder.append("\n温度" + newDailyWeatherBean.getData().getForecast().get(1).getTempNight()
                                 + "到" + newDailyWeatherBean.getData().getForecast().get(1).getTempDay() + "摄氏度。");
                     }
@@ -896,7 +894,7 @@ public class ToolUtil {
             NewDailyWeatherBean newDailyWeatherBean = new Gson().fromJson(dailyResult, NewDailyWeatherBean.class);
             if (newDailyWeatherBean != null && newDailyWeatherBean.getData() != null &&
                     newDailyWeatherBean.getData().getForecast() != null &&
-                    newDailyWeatherBean.getData().getForecast().size() > 0){
+                    newDailyWeatherBean.getData().getForecast().size() > 1){
                     if(((Integer.parseInt(newDailyWeatherBean.getData().getForecast().get(1).getTempDay())-
                         Integer.parseInt(newDailyWeatherBean.getData().getForecast().get(1).getTempNight()))>=10)) {
                         builder.append("昼夜温差大请注意保暖。");

@@ -35,10 +35,9 @@ public class AppPrivacyBean implements Serializable {
     }
 
     /**
-     * Non-static inner class: each instance needs and keeps a reference to an enclosing
-     * AppPrivacyBean.
+     * Static and Serializable, so the bean can be passed as a Serializable extra with its data.
      */
-    public class AppPrivacy {
+    public static class AppPrivacy implements Serializable {
 
         private String AppPrivacyUrl;
         private String AppUserUrl;

@@ -261,13 +261,16 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
+        // With no day shown (the tag never set) the arrows have nothing to step from.
+        if (v.getId() != R.id.back_img && nongli_text.getTag() == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.back_img:
                 finish();
                 break;
             // The tag holds the shown day and is passed on to getHuangliDetils. It is only set in
-            // initData when both nongli and clickgonglidata are non-empty. If it was never set,
-            // getTag() is null here.
+            // initData when both nongli and clickgonglidata are non-empty; it is never null here.
             case R.id.left_back:
                 //前一天
                 String dayBefore = LunarUtils.getSpecifiedDayBefore(nongli_text.getTag().toString());

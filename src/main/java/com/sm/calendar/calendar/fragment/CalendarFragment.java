@@ -609,6 +609,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         // Integer.valueOf drops the padding again, so "03" is stored as 3.
         clickdata[1] = Integer.valueOf(monthStr);
         clickdata[2] = Integer.valueOf(dayStr);
+        // An answer is kept only while its day is still the selected one.
+        final String day = clickgonglidata;
 
         OkHttpUtils
                 .get()
@@ -624,13 +626,13 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (!TextUtils.isEmpty(response)) {
+                        if (!TextUtils.isEmpty(response) && day.equals(clickgonglidata)) {
                             try {
                                 Gson gson = new Gson();
                                 // This request and the one in showForture both write huangliBean,
-                                // so the response that arrives last is the one kept. Only the
-                                // showForture response posts message 0, which refreshes the text
-                                // fields.
+                                // so of their answers for the selected day the last is kept. Only
+                                // the showForture response posts message 0, which refreshes the
+                                // text fields.
                                 huangliBean = gson.fromJson(response, NewHuangliBean.class);
                             } catch (Exception e) {
                                 CrashReport.postCatchedException(e);
@@ -664,6 +666,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         clickdata[0] = calendar.getYear();
         clickdata[1] = Integer.valueOf(monthStr);
         clickdata[2] = Integer.valueOf(dayStr);
+        // An answer is kept only while its day is still the selected one.
+        final String day = clickgonglidata;
 
         OkHttpUtils
                 .get()
@@ -679,7 +683,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onResponse(String response, int id) {
-                        if (!TextUtils.isEmpty(response)) {
+                        if (!TextUtils.isEmpty(response) && day.equals(clickgonglidata)) {
                             try {
                                 Gson gson = new Gson();
                                 huangliBean = gson.fromJson(response, NewHuangliBean.class);

@@ -209,8 +209,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
     private void initPlaceholders() {
     }
     public void findCityCode(String findrocation){
-        try {
-            InputStream is = activityRef.get().getAssets().open("city.json");
+        try (InputStream is = activityRef.get().getAssets().open("city.json")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is,"utf-8");
             BufferedReader reader = new BufferedReader(inputStreamReader);
             // Lines are joined back with newlines before parsing, so the JSON text keeps its line
@@ -255,9 +254,10 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
         httpCall.enqueue(new HttpCallback<WeatherOneBean>() {
                         @Override
                         public void onResponse(HttpCall<WeatherOneBean> call, HttpResponse<WeatherOneBean> response) {
-                            // A null response changes nothing on screen. A null body or null data
-                            // shows a toast, and the layout stays as it was.
-                            if (response != null) {
+                            // A null response, or one that comes after the activity is gone,
+                            // changes nothing on screen. A null body or null data shows a toast,
+                            // and the layout stays as it was.
+                            if (response != null && activityRef.get() != null) {
                                 weatherBean = response.body();
                                 if (weatherBean == null){
                                     ToastUtil.show((Context) activityRef.get(),"数据没有了哦");
@@ -359,12 +359,13 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
 
 
     /**
-     * Both bounds start at the int default of 0 and are never reset, so the range always includes
-     * 0 and can only widen across reloads. Each value is compared as a double and then cast, which
-     * truncates toward zero. For example, highs of 30.5 and 28 give a max of 30, and a low of -3.7
+     * Both bounds start afresh on each load, so the range covers only this forecast. Each value is
+     * compared as a double and then cast, which truncates toward zero. For example, highs of 30.5 and 28 give a max of 30, and a low of -3.7
      * gives a min of -3.
      */
     private void computeTemperatureRange(List<WeatherOneBean.DataBean.ForecastBean> forecastList) {
+        maxTemperature = Integer.MIN_VALUE;
+        minTemperature = Integer.MAX_VALUE;
         for (int i = 0;i< forecastList.size(); i++) {
             String high = forecastList.get(i).getHigh();
             String low = forecastList.get(i).getLow();
@@ -391,8 +392,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
             // code is reloaded.
             pickedCityName = data.getStringExtra("city");
             //发起网络请求
-            try {
-                InputStream is = activityRef.get().getAssets().open("city.json");
+            try (InputStream is = activityRef.get().getAssets().open("city.json")) {
                 InputStreamReader inputStreamReader = new InputStreamReader(is,"utf-8");
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 StringBuffer sb = new StringBuffer("");

@@ -201,10 +201,14 @@ public class CalendarFragmentTest {
         assertEquals(View.GONE, constellation.findViewById(R.id.ll_detail_today).getVisibility());
         assertTrue(((TextView) constellation.findViewById(R.id.tv_year_summary)).getText().length() > 0);
 
+        // the card shows three coming festivals, the list all fifteen
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_festival).getVisibility());
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.rv_festival)).getAdapter().getItemCount());
         root.findViewById(R.id.iv_more_festival).performClick();
         Intent festivals = shadowOf(activity).getNextStartedActivity();
         assertEquals(FestivalListActivity.class.getName(), festivals.getComponent().getClassName());
-        Robolectric.buildActivity(FestivalListActivity.class, festivals).setup();
+        RecyclerView all = Robolectric.buildActivity(FestivalListActivity.class, festivals).setup().get().findViewById(R.id.rv_festival_list);
+        assertEquals(15, all.getAdapter().getItemCount());
     }
 
     @Test

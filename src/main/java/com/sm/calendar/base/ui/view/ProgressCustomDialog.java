@@ -13,7 +13,8 @@ public class ProgressCustomDialog extends Dialog {
 
     private Context context = null;
     /**
-     * Shared by every instance; createDialog overwrites it on each call.
+     * Shared by every instance; createDialog overwrites it on each call, showing a dialog sets it
+     * and dismissing that dialog clears it, so a closed screen's context is not kept.
      */
     private static ProgressCustomDialog customProgressDialog = null;
 
@@ -39,6 +40,20 @@ public class ProgressCustomDialog extends Dialog {
         wmlp.gravity = Gravity.CENTER;
 
         return customProgressDialog;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        customProgressDialog = this;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (customProgressDialog == this) {
+            customProgressDialog = null;
+        }
     }
 
     @Override

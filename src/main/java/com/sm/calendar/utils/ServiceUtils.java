@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.peldaria.R;
 import com.sm.calendar.beans.FestivalBean;
@@ -304,13 +305,15 @@ public class ServiceUtils {
         Map<String, String> days = new HashMap<>();
         Solar day = Solar.fromDate(new Date());
         for (int i = 0; i < 366; i++, day = day.next(1)) {
+            Lunar lunar = day.getLunar();
+            String date = day.toYmd().replace('-', '.');
             List<String> names = new ArrayList<>(day.getFestivals());
-            names.addAll(day.getLunar().getFestivals());
-            names.add(day.getLunar().getJieQi());
+            names.addAll(lunar.getFestivals());
+            names.add(lunar.getJieQi());
             for (String name : names) {
-                days.putIfAbsent(name, day.toYmd().replace('-', '.'));
+                days.putIfAbsent(name, date);
                 if (name.length() > 2 && name.endsWith("节")) {
-                    days.putIfAbsent(name.substring(0, name.length() - 1), day.toYmd().replace('-', '.'));
+                    days.putIfAbsent(name.substring(0, name.length() - 1), date);
                 }
             }
         }

@@ -420,13 +420,7 @@ public class DateUtils {
     } else {
       mondayPlus = 7 - nowWeekday;
     }
-    int dayPlus = 0;
-
-    if (w == 0) {
-      dayPlus = mondayPlus - (n - 1 + weekIndex) * 7;
-    } else {
-      dayPlus = mondayPlus - (n - 1 + weekIndex) * 7;
-    }
+    int dayPlus = mondayPlus - (n - 1 + weekIndex) * 7;
 
     mycal.add(Calendar.DATE, dayPlus);
     return df.format(mycal.getTime());

@@ -78,15 +78,15 @@ public class NoteAddActivity  extends BaseActivity {
     private void saveData() {
         bean.setMsg(note_input.getText().toString());
         bean.setAlert(note_alert.isChecked());
-        String[] key = note_alert_time.getText().toString().split(":");
-        if (key.length == 2) {
+        String[] hourMinute = note_alert_time.getText().toString().split(":");
+        if (hourMinute.length == 2) {
             // The day comes from createTime and the hour and minute from the text, with seconds
             // and millis cleared. For example, "09:30" on the chosen day gives 09:30:00.000 of
             // that day.
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(createTime);
-            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(key[0]));
-            calendar.set(Calendar.MINUTE, Integer.parseInt(key[1]));
+            calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourMinute[0]));
+            calendar.set(Calendar.MINUTE, Integer.parseInt(hourMinute[1]));
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             Date date = calendar.getTime();
@@ -132,7 +132,7 @@ public class NoteAddActivity  extends BaseActivity {
         // The bean is stored even when the time text could not be parsed.
         NoteDB.get().put(bean);
 //        通知刷新
-        setResult(-1);
+        setResult(RESULT_OK);
         onBackPressed();
     }
 
@@ -177,7 +177,7 @@ public class NoteAddActivity  extends BaseActivity {
                                 if (bean.getAlertId() > 0) {
                                     CalendarProviderManager.deleteCalendarEvent(NoteAddActivity.this, bean.getAlertId());
                                 }
-                                setResult(-1);
+                                setResult(RESULT_OK);
                                 onBackPressed();
                             }
                         }).show();
@@ -190,10 +190,10 @@ public class NoteAddActivity  extends BaseActivity {
                 // minute of the pick are kept, as zero-padded "HH:mm" that saveData can split.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(bean.getDate());
-                String[] key = note_alert_time.getText().toString().split(":");
-                if (key.length == 2) {
-                    calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(key[0]));
-                    calendar.set(Calendar.MINUTE, Integer.parseInt(key[1]));
+                String[] hourMinute = note_alert_time.getText().toString().split(":");
+                if (hourMinute.length == 2) {
+                    calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourMinute[0]));
+                    calendar.set(Calendar.MINUTE, Integer.parseInt(hourMinute[1]));
                 }
                 TimePickerBuilder builder = new TimePickerBuilder(view.getContext(), new OnTimeSelectListener() {
                     @Override

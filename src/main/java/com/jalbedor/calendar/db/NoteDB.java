@@ -11,16 +11,16 @@ import io.objectbox.BoxStore;
 import java.io.File;
 
 public class NoteDB {
-    private static BoxStore build;
+    private static BoxStore boxStore;
 
     /**
      * Opens the store lazily and reopens it if it has been closed; notes live under the external
      * app data path in "data/calendar".
      */
     public static Box<NoteBean> get() {
-        if (build == null || build.isClosed()) {
-            build = MyObjectBox.builder().androidContext(Utils.getApp()).baseDirectory(new File(PathUtils.getExternalAppDataPath(), "data/calendar")).build();
+        if (boxStore == null || boxStore.isClosed()) {
+            boxStore = MyObjectBox.builder().androidContext(Utils.getApp()).baseDirectory(new File(PathUtils.getExternalAppDataPath(), "data/calendar")).build();
         }
-        return build.boxFor(NoteBean.class);
+        return boxStore.boxFor(NoteBean.class);
     }
 }

@@ -142,11 +142,11 @@ public class CalendarNoteFragment extends BaseFragment implements CalendarView.O
         // days), since between is inclusive and a note at the next midnight belongs to that day.
         instance.add(java.util.Calendar.HOUR_OF_DAY, 24);
         long endTime = instance.getTimeInMillis() - 1;
-        Query<NoteBean> build = NoteDB.get().query()
+        Query<NoteBean> query = NoteDB.get().query()
                 .between(NoteBean_.date, startTime, endTime).build();
 
-        List<NoteBean> list = build.find();
-        build.close();
+        List<NoteBean> list = query.find();
+        query.close();
         if (noteAdapter != null) {
             noteAdapter.setNewData(list);
         }

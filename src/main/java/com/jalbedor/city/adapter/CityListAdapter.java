@@ -52,8 +52,8 @@ public class CityListAdapter extends RecyclerView.Adapter implements RecycleItem
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_item_layout, parent, false);
-        return new CityViewHolder(mView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_item_layout, parent, false);
+        return new CityViewHolder(itemView);
     }
 
     @Override
@@ -88,13 +88,13 @@ public class CityListAdapter extends RecyclerView.Adapter implements RecycleItem
 
         NewLiveWeatherBean weatherBean = cityList.get(position);
         if (weatherBean != null && weatherBean.getData() != null) {
-            String locationaddress = SPUtils.getInstance().getString("locationAddress");
+            String locationAddress = SPUtils.getInstance().getString("locationAddress");
 
             // Row 0 prefers the stored locationAddress. Other rows, and row 0 when none is stored,
             // take the name at the same index in cityNameList. With no name at that index, the
             // recycled view keeps whatever text it had.
-            if (position == 0 && !TextUtils.isEmpty(locationaddress)){
-                cityHolder.cityName.setText(locationaddress);
+            if (position == 0 && !TextUtils.isEmpty(locationAddress)){
+                cityHolder.cityName.setText(locationAddress);
             }else{
                 if(position + 1 <= cityNameList.size()){
                     cityHolder.cityName.setText(cityNameList.get(position));

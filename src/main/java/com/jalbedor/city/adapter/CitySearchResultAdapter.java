@@ -32,13 +32,13 @@ public class CitySearchResultAdapter extends RecyclerView.Adapter<CitySearchResu
 
     @Override
     public CityHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_search_result_item_layout, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_search_result_item_layout, parent, false);
         // The callback is fixed per holder when it is created, so setCallBack only affects holders
         // created after the call.
         if (callBack != null)
-            return new CityHolder(mView, callBack);
+            return new CityHolder(itemView, callBack);
         else
-            return new CityHolder(mView, new CallBack() {
+            return new CityHolder(itemView, new CallBack() {
                 @Override
                 public void select(String cityName) {
                     // The default path returns the choice under the "city" extra with RESULT_OK,

@@ -38,8 +38,8 @@ public class HotCitysAdapter extends RecyclerView.Adapter<HotCitysAdapter.CitySe
 
     @Override
     public CitySearchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_search_item_layout, parent, false);
-        return new CitySearchHolder(mView,this);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_search_item_layout, parent, false);
+        return new CitySearchHolder(itemView,this);
     }
 
     @Override
@@ -135,10 +135,10 @@ public class HotCitysAdapter extends RecyclerView.Adapter<HotCitysAdapter.CitySe
             });
         }
 
-        private void findViews(View mView){
-            city_location_img = mView.findViewById(R.id.city_location_img);
-            city_name = mView.findViewById(R.id.city_name);
-            rl_root = mView.findViewById(R.id.rl_root);
+        private void findViews(View view){
+            city_location_img = view.findViewById(R.id.city_location_img);
+            city_name = view.findViewById(R.id.city_name);
+            rl_root = view.findViewById(R.id.rl_root);
         }
     }
 }

@@ -24,16 +24,16 @@ public class ShareCityListAdapter extends RecyclerView.Adapter {
 
     private ShareCityOnClick mShareCityOnClick;
 
-    public ShareCityListAdapter(Context context, List<String> cityList,ShareCityOnClick mShareCityOnClick) {
+    public ShareCityListAdapter(Context context, List<String> cityList,ShareCityOnClick shareCityOnClick) {
         this.mContext = context;
         this.cityList = cityList;
-        this.mShareCityOnClick = mShareCityOnClick;
+        this.mShareCityOnClick = shareCityOnClick;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.share_city_item_layout, parent, false);
-        return new CityViewHolder(mView);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.share_city_item_layout, parent, false);
+        return new CityViewHolder(itemView);
     }
 
     @Override

@@ -4,10 +4,10 @@ package com.jalbedor.city.event;
  * Holds one process-wide Guava EventBus, so posters and subscribers share a single instance.
  */
 public class EventBus {
-    private static com.google.common.eventbus.EventBus defEvent
+    private static com.google.common.eventbus.EventBus defaultBus
             = new com.google.common.eventbus.EventBus();
 
     public static com.google.common.eventbus.EventBus getDefault() {
-        return defEvent;
+        return defaultBus;
     }
 }

@@ -53,7 +53,7 @@ public class CityActivity extends BaseActivity implements CityInterface {
     TextView add_city_txt;
     TextView city_edit;
     private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
-    private boolean isDo;
+    private boolean laidOut;
     private boolean isEditing;
     RelativeLayout lon_view, city_hear;
     View space_view;
@@ -65,15 +65,15 @@ public class CityActivity extends BaseActivity implements CityInterface {
 
     @Override
     protected void initView() {
-        list_container = (LinearLayout) findViewById(R.id.list_container);
+        list_container = findViewById(R.id.list_container);
         space_view=findViewById(R.id.space_view);
-        city_close = (ImageView) findViewById(R.id.city_close);
-        mRyvCity = (RecyclerView) findViewById(R.id.city_list);
-        add_city_container = (FrameLayout) findViewById(R.id.add_city_container);
-        add_city_txt = (TextView) findViewById(R.id.add_city_txt);
-        city_hear = (RelativeLayout) findViewById(R.id.city_hear);
-        city_edit = (TextView) findViewById(R.id.city_edit);
-        lon_view = (RelativeLayout) findViewById(R.id.lon_view);
+        city_close = findViewById(R.id.city_close);
+        mRyvCity = findViewById(R.id.city_list);
+        add_city_container = findViewById(R.id.add_city_container);
+        add_city_txt = findViewById(R.id.add_city_txt);
+        city_hear = findViewById(R.id.city_hear);
+        city_edit = findViewById(R.id.city_edit);
+        lon_view = findViewById(R.id.lon_view);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class CityActivity extends BaseActivity implements CityInterface {
     @Override
     protected void onResume() {
         super.onResume();
-        // isDo turns true on the first layout pass and is never reset.
+        // laidOut turns true on the first layout pass and is never reset.
         mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (!isDo) {
-                    isDo = true;
+                if (!laidOut) {
+                    laidOut = true;
                 }
             }
         };
@@ -260,8 +260,8 @@ public class CityActivity extends BaseActivity implements CityInterface {
      * too, and the locate row is no longer needed.
      */
     @Subscribe
-    public void onEvent(String str) {
-        if ("location".equals(str)) {
+    public void onEvent(String event) {
+        if ("location".equals(event)) {
             lon_view.setVisibility(View.GONE);
             addCity(CityHelper.getInstance().getLocationCity());
         }

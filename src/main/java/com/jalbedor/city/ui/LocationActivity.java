@@ -22,7 +22,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.city.event.EventBus;
-import com.jalbedor.city.run.RTWdiget;
+import com.jalbedor.city.run.RTWidget;
 import com.jalbedor.weather.R;
 import com.jalbedor.weather.data.helper.CityHelper;
 
@@ -67,13 +67,13 @@ public class LocationActivity extends Activity {
 
 
     private void findView() {
-        location_success_viewgp = (CardView) findViewById(R.id.location_success_viewgp);
-        location_city = (TextView) findViewById(R.id.location_city);
-        locationing = (CardView) findViewById(R.id.locationing);
-        location_flag = (ImageView) findViewById(R.id.location_flag);
-        big_circle = (ImageView) findViewById(R.id.big_circle);
-        small_circle = (ImageView) findViewById(R.id.small_circle);
-        location_cancle = (Button) findViewById(R.id.location_cancle);
+        location_success_viewgp = findViewById(R.id.location_success_viewgp);
+        location_city = findViewById(R.id.location_city);
+        locationing = findViewById(R.id.locationing);
+        location_flag = findViewById(R.id.location_flag);
+        big_circle = findViewById(R.id.big_circle);
+        small_circle = findViewById(R.id.small_circle);
+        location_cancle = findViewById(R.id.location_cancle);
     }
 
 
@@ -144,13 +144,13 @@ public class LocationActivity extends Activity {
                         // Only error code 0 with a non-empty city counts as success. Any other
                         // result leaves the animation running until the user cancels.
                         if(loc.getErrorCode()==0) {
-                            final String finalCity = loc.getCity();
-                            if (!TextUtils.isEmpty(finalCity)) {
+                            final String city = loc.getCity();
+                            if (!TextUtils.isEmpty(city)) {
                                 // Stored at once, before the delay, so the located city is kept
                                 // even if the activity is gone when the delayed task runs.
-                                CityHelper.getInstance().setLocationCity(finalCity);
+                                CityHelper.getInstance().setLocationCity(city);
 
-                                    reference.get().location_city.setText(finalCity);
+                                    reference.get().location_city.setText(city);
                                     reference.get().locationing.setVisibility(View.GONE);
                                     reference.get().stopAnimation();
                                     reference.get().location_success_viewgp.setVisibility(View.VISIBLE);
@@ -166,9 +166,9 @@ public class LocationActivity extends Activity {
                                             // The city is saved to preferences and the widget file
                                             // before the "location" event is posted and the screen
                                             // closes.
-                                            SPStaticUtils.put("current_city", finalCity);
+                                            SPStaticUtils.put("current_city", city);
                                             EventBus.getDefault().post("location");
-                                            new RTWdiget().putCity(finalCity);
+                                            new RTWidget().putCity(city);
                                             reference.get().finish();
                                         }
                                     }

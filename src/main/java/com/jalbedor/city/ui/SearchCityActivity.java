@@ -112,15 +112,15 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
     private void init() {
         search_city_edit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // This runs on every keystroke and re-reads and re-parses city.txt each time. An
                 // empty query matches every city, but the list is hidden then.
-                showSearchRecult(charSequence.toString());
+                showSearchResult(charSequence.toString());
                 if (charSequence != null && charSequence.length() > 0) {
                     search_city_list.setVisibility(View.VISIBLE);
                     ll_hot_list.setVisibility(View.GONE);
@@ -208,8 +208,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
 
         //两个权限都已经授权
         if (hasCoarseLocationPermission == PackageManager.PERMISSION_GRANTED && hasFineLocationPermission == PackageManager.PERMISSION_GRANTED) {
-            Intent Locateintent = new Intent(this, LocationActivity.class);
-            startActivity(Locateintent);
+            startActivity(new Intent(this, LocationActivity.class));
         } else {
             LocationDialog locationDialog = new LocationDialog(this);
             locationDialog.setOnClickListener(new LocationDialog.onClickListener() {
@@ -250,8 +249,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
                     dangerousPermissionsList.toArray(array),
                     1);
         } else {
-            Intent Locateintent = new Intent(this, LocationActivity.class);
-            startActivity(Locateintent);
+            startActivity(new Intent(this, LocationActivity.class));
         }
     }
 
@@ -270,7 +268,7 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
      * Clears and refills the same list object given to the adapter in init(), instead of assigning
      * a new one.
      */
-    private void showSearchRecult(String searchValue) {
+    private void showSearchResult(String searchValue) {
 
 
         List<CityInfoBean> searchList = getSearchResultBean(this, searchValue);
@@ -314,9 +312,9 @@ public class SearchCityActivity extends BaseActivity implements CityInterface {
      * though it had been clicked.
      */
     @Subscribe
-    public void onEvent(String str) {
+    public void onEvent(String event) {
 
-        if ("location".equals(str)) {
+        if ("location".equals(event)) {
             String currentCity = SPStaticUtils.getString("current_city", "");
             cityClick(currentCity);
         }

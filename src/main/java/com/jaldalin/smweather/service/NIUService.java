@@ -25,7 +25,7 @@ import com.peldaria.R;
 import com.jaldalin.smweather.activity.my.LockActivity;
 import com.jalbedor.weather.data.callback.WeatherViewInterface;
 import com.jalbedor.weather.data.bean.LoadBean;
-import com.jalbedor.city.run.RTWdiget;
+import com.jalbedor.city.run.RTWidget;
 import com.jalbedor.weather.data.bean.BaseWeatherBean;
 import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
 import com.jaldalin.smweather.presenter.WeatherPresenter;
@@ -77,9 +77,9 @@ public class NIUService extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RTWdiget rtWdiget = new RTWdiget();
+                RTWidget rtWidget = new RTWidget();
                 // An empty map updates nothing, but the refresh is still rescheduled.
-                Set<Integer> integerSet = rtWdiget.getWIds().keySet();
+                Set<Integer> integerSet = rtWidget.getWIds().keySet();
                 for (Integer i : integerSet) {
                     NIUWidgetConfigActivity.upDateAppWidget(-1, AppWidgetManager.getInstance(NIUService.this), i);
                 }
@@ -156,8 +156,8 @@ public class NIUService extends Service {
     }
 
     private void loadData() {
-        RTWdiget rtWdiget = new RTWdiget();
-        String city = rtWdiget.getCity();
+        RTWidget rtWidget = new RTWidget();
+        String city = rtWidget.getCity();
         if (!TextUtils.isEmpty(city)) {
             // false requests less than the full data set for the widget's city.
             WeatherPresenter weatherPresenter = new WeatherPresenter(city, false);

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RemoteViews;
 
-import com.jalbedor.city.run.RTWdiget;
+import com.jalbedor.city.run.RTWidget;
 import com.jalbedor.weather.data.bean.current.NewLiveWeatherBean;
 import com.jalbedor.weather.data.helper.CityHelper;
 import com.jalbedor.weather.data.utils.WeatherUtil;
@@ -21,7 +21,7 @@ import com.sm.calendar.CalendarApplication;
 
 /**
  * Configures a new weather widget: the user picks one of the saved cities, the widget keeps it
- * (RTWdiget) and shows its cached weather.
+ * (RTWidget) and shows its cached weather.
  */
 public class NIUWidgetConfigActivity extends Activity {
 
@@ -58,13 +58,13 @@ public class NIUWidgetConfigActivity extends Activity {
      */
     public static void upDateAppWidget(int position, AppWidgetManager appWidgetManager, int appWidgetId) {
         Context context = CalendarApplication.getAppContext();
-        RTWdiget rtWdiget = new RTWdiget();
+        RTWidget rtWidget = new RTWidget();
         String city;
         if (position >= 0) {
             city = CityHelper.getInstance().getCitysInCache().get(position);
-            rtWdiget.appendWId(appWidgetId, city);
+            rtWidget.appendWId(appWidgetId, city);
         } else {
-            city = rtWdiget.getWIds().get(appWidgetId);
+            city = rtWidget.getWIds().get(appWidgetId);
         }
         if (city == null) {
             return;

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.jalbedor.city.run.RTWdiget;
+import com.jalbedor.city.run.RTWidget;
 import com.jalbedor.weather.data.bean.BaseWeatherBean;
 import com.jalbedor.weather.data.callback.CityDataCallBack;
 import com.jalbedor.weather.data.helper.CityHelper;
@@ -128,7 +128,7 @@ public class NIUServiceTest {
     @Test
     public void storedWidgetsAreRedrawnEvery30MinutesUntilTheServiceStops() {
         load("南京市");
-        new RTWdiget().appendWId(5, "南京市");
+        new RTWidget().appendWId(5, "南京市");
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(5, new AppWidgetProviderInfo());
         ServiceController<NIUService> service = start(null, null);
 
@@ -142,7 +142,7 @@ public class NIUServiceTest {
 
         // once the service is destroyed the refresh ends: the widget is not redrawn for 杭州市
         load("杭州市");
-        new RTWdiget().appendWId(5, "杭州市");
+        new RTWidget().appendWId(5, "杭州市");
         service.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertEquals("南京市", text(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(5), R.id.tv_widget_city));

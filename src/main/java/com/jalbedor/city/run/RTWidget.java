@@ -12,19 +12,19 @@ import java.util.Map;
  * Stores a city and a map of integer ids to strings as JSON in the file "rtWidget" under the
  * internal cache path. Every call reads the file again.
  */
-public class RTWdiget {
+public class RTWidget {
     class Bean{
         String city="";
         Map<Integer,String> list=new HashMap<>();
     }
 
     public String getCity(){
-        final Bean bean = obBean();
+        final Bean bean = readBean();
         return bean.city;
     }
 
     public Map<Integer,String> getWIds(){
-        final Bean bean = obBean();
+        final Bean bean = readBean();
         return bean.list;
     }
 
@@ -32,11 +32,11 @@ public class RTWdiget {
      * Never returns null or a null map. A read or parse exception, or a null result, falls back to
      * an empty Bean.
      */
-    public Bean obBean(){
+    public Bean readBean(){
         Bean bean=new Bean();
         try {
-            final String s = FileIOUtils.readFile2String(new File(PathUtils.getInternalAppCachePath(), "rtWidget"));
-            bean = GsonUtils.fromJson(s, Bean.class);
+            final String json = FileIOUtils.readFile2String(new File(PathUtils.getInternalAppCachePath(), "rtWidget"));
+            bean = GsonUtils.fromJson(json, Bean.class);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class RTWdiget {
      * Only the city changes; the stored id map is written back as read.
      */
     public void putCity(String city){
-        final Bean bean = obBean();
+        final Bean bean = readBean();
         bean.city=city;
         saveBean(bean);
     }
@@ -63,14 +63,14 @@ public class RTWdiget {
      * Merges into the stored map, overwriting keys already present. A null argument stores a null
      * map, which the next read turns back into an empty one.
      */
-    public void putWIds(Map<Integer,String> list){
-        final Bean bean = obBean();
+    public void putWIds(Map<Integer,String> widgetCities){
+        final Bean bean = readBean();
 
-        if(list!=null) {
+        if(widgetCities!=null) {
             if(bean.list!=null){
-                bean.list.putAll(list);
+                bean.list.putAll(widgetCities);
             }else
-                bean.list=list;
+                bean.list=widgetCities;
         }else{
             bean.list=null;
         }
@@ -80,14 +80,14 @@ public class RTWdiget {
     /**
      * Adds or replaces one entry and keeps all the others.
      */
-    public void appendWId(int wid,String c){
-        HashMap<Integer,String> list=new HashMap<>();
-        list.put(wid,c);
-        putWIds(list);
+    public void appendWId(int widgetId,String city){
+        HashMap<Integer,String> entry=new HashMap<>();
+        entry.put(widgetId,city);
+        putWIds(entry);
     }
 
     private void saveBean(Bean bean){
-        final String s = GsonUtils.toJson(bean);
-        FileIOUtils.writeFileFromString(new File(PathUtils.getInternalAppCachePath(), "rtWidget"),s);
+        final String json = GsonUtils.toJson(bean);
+        FileIOUtils.writeFileFromString(new File(PathUtils.getInternalAppCachePath(), "rtWidget"),json);
     }
 }

@@ -16,7 +16,7 @@ import com.peldaria.R;
  */
 public class MarketDialog extends AppCompatDialog{
 
-    private TextView mBtnPermission;
+    private TextView mBtnRate;
     private ImageView iv_close;
     private TextView tv_close;
 
@@ -34,8 +34,8 @@ public class MarketDialog extends AppCompatDialog{
     }
 
     protected void init() {
-        mBtnPermission = (TextView) findViewById(R.id.req_lon);
-        mBtnPermission.setOnClickListener(new View.OnClickListener() {
+        mBtnRate = findViewById(R.id.req_lon);
+        mBtnRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, the action button does nothing and the dialog stays open.
@@ -45,7 +45,7 @@ public class MarketDialog extends AppCompatDialog{
                 }
             }
         });
-        iv_close = (ImageView) findViewById(R.id.dialog_close);
+        iv_close = findViewById(R.id.dialog_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,9 +31,8 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
 
     public SelectStarDialog(Context context, SelectStarCallBack callBack) {
         super(context);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the content view is set in
-        // onCreate.
-        supportRequestWindowFeature(1);
+        // It has to be requested before the content view is set in onCreate.
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         mCallBack = callBack;
 
     }
@@ -64,7 +64,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
 
                 // 5dp in pixels. The title gets 10dp above and 5dp below, and each entry gets 5dp
                 // on both sides.
-                int height = DisplayUtil.dp2px(getContext(), 5);
+                int padding = DisplayUtil.dp2px(getContext(), 5);
                 TextView tvTitle = new TextView(getContext());
                 tvTitle.setGravity(Gravity.CENTER);
                 tvTitle.setTextColor(getContext().getResources().getColor(com.kwad.sdk.R.color.black));
@@ -74,7 +74,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
                 // without a tag.
                 tvTitle.setTag(null);
                 tvTitle.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                tvTitle.setPadding(0, height * 2, 0, height);
+                tvTitle.setPadding(0, padding * 2, 0, padding);
                 llStar.addView(tvTitle);
 
                 for (StartApi.StartStateResult result : list) {
@@ -94,7 +94,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
                     // The tag carries the entry that onClick passes to the callback.
                     textView.setTag(result);
                     textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    textView.setPadding(0, height, 0, height);
+                    textView.setPadding(0, padding, 0, padding);
                     textView.setOnClickListener(SelectStarDialog.this);
                     llStar.addView(textView);
                 }

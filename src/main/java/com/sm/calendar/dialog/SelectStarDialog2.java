@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -33,8 +34,7 @@ public class SelectStarDialog2 extends AppCompatDialog {
 
     public SelectStarDialog2(Context context, List<StartApi.StartStateResult> data, SelectStarCallBack callBack) {
         super(context);
-        // 1 is Window.FEATURE_NO_TITLE.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         mCallBack = callBack;
         // The list is kept by reference and must not be null, since getItemCount reads its size.
         mStateResults = data;
@@ -91,7 +91,7 @@ public class SelectStarDialog2 extends AppCompatDialog {
          */
         public void setData(final List<StartApi.StartStateResult> list, final int pos) {
 
-            TextView tv_select_name = (TextView) itemView.findViewById(R.id.tv_select_name);
+            TextView tv_select_name = itemView.findViewById(R.id.tv_select_name);
             tv_select_name.setText(list.get(pos).getAstroname());
             tv_select_name.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -31,13 +31,13 @@ class BaseViewHolder extends RecyclerView.ViewHolder {
      * isClick decides whether tapping the row opens FestivalListActivity.
      */
     public void setData(final Context context, final List<FestivalBean> list, final int pos, final boolean isClick) {
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_festival); //图标
-        TextView tvName = (TextView) itemView.findViewById(com.jalbedor.lib.R.id.tv_name); //节日名称
-        TextView tvHolidayCount = (TextView) itemView.findViewById(R.id.tv_holiday_count);
-        TextView tvDate = (TextView) itemView.findViewById(R.id.tv_date);
-        TextView tvDistanceCount = (TextView) itemView.findViewById(R.id.tv_distance_count);
-        TextView tvDistanceInfo = (TextView) itemView.findViewById(R.id.tv_distance_info);
-        RelativeLayout rootLayout = (RelativeLayout) itemView.findViewById(com.jalbedor.lib.R.id.rl_root);
+        ImageView imageView = itemView.findViewById(R.id.iv_festival); //图标
+        TextView tvName = itemView.findViewById(com.jalbedor.lib.R.id.tv_name); //节日名称
+        TextView tvHolidayCount = itemView.findViewById(R.id.tv_holiday_count);
+        TextView tvDate = itemView.findViewById(R.id.tv_date);
+        TextView tvDistanceCount = itemView.findViewById(R.id.tv_distance_count);
+        TextView tvDistanceInfo = itemView.findViewById(R.id.tv_distance_info);
+        RelativeLayout rootLayout = itemView.findViewById(com.jalbedor.lib.R.id.rl_root);
 
         imageView.setImageResource(list.get(pos).getIcon());
         tvName.setText(list.get(pos).getName());

@@ -23,14 +23,14 @@ public class FestivalListActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival_list);
         findViewById(R.id.rl_back).setOnClickListener(this);
-        TextView tv_right1 = (TextView) findViewById(R.id.tv_tools_right1);
-        TextView tv_right2 = (TextView) findViewById(R.id.tv_tools_right2);
+        TextView tv_right1 = findViewById(R.id.tv_tools_right1);
+        TextView tv_right2 = findViewById(R.id.tv_tools_right2);
 
         // Index 0 and index 1 of getToday fill the two toolbar texts.
         tv_right1.setText(LunarUtils.getToday()[0]);
         tv_right2.setText(LunarUtils.getToday()[1]);
 
-        rv_festival_list = (RecyclerView)findViewById(R.id.rv_festival_list);
+        rv_festival_list = findViewById(R.id.rv_festival_list);
         // isClick is false, so rows on this screen do not open the screen again.
         festivalAdapter = new FestivalAdapter(this, ServiceUtils.getFestivalList(false),false);
         rv_festival_list.setAdapter(festivalAdapter);

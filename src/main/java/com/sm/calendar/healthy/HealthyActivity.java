@@ -20,8 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class HealthyActivity extends Activity implements View.OnClickListener{
-    RecyclerView jokesView;
-    ArrayList<String> jokes = new ArrayList<>();
+    RecyclerView tipsView;
+    ArrayList<String> tips = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate and setContentView, so it is already in place
@@ -31,18 +31,18 @@ public class HealthyActivity extends Activity implements View.OnClickListener{
         setContentView(R.layout.activity_joke);
         findViewById(R.id.joke_back).setOnClickListener(this);
         ((TextView)findViewById(R.id.title_context)).setText("养生小常识");
-        jokesView = findViewById(R.id.joke_list);
-        // The adapter keeps a reference to this same list, so adding to jokes and then notifying
+        tipsView = findViewById(R.id.joke_list);
+        // The adapter keeps a reference to this same list, so adding to tips and then notifying
         // is enough to show new rows.
-        jokesView.setAdapter(new JokeAdapter(jokes));
+        tipsView.setAdapter(new TipAdapter(tips));
         loadData();
     }
 
     private void loadData() {
         // The tips come from a static array with no network call. Each call appends, so calling it
         // twice shows every tip twice.
-        jokes.addAll(Arrays.asList(HealthyApi.msg));
-        jokesView.getAdapter().notifyDataSetChanged();
+        tips.addAll(Arrays.asList(HealthyApi.msg));
+        tipsView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -61,8 +61,8 @@ public class HealthyActivity extends Activity implements View.OnClickListener{
             super(View.inflate(CalendarApplication.getAppContext(), R.layout.item_joke,null));
         }
 
-        public void setShow(String joke) {
-            ((TextView)itemView.findViewById(R.id.item_joke)).setText(Html.fromHtml(joke));
+        public void setShow(String tip) {
+            ((TextView)itemView.findViewById(R.id.item_joke)).setText(Html.fromHtml(tip));
         }
         public void setIndex(String  index) {
             ((TextView)itemView.findViewById(R.id.item_joke_index)).setText(index);
@@ -71,11 +71,11 @@ public class HealthyActivity extends Activity implements View.OnClickListener{
 
 
 
-    private class JokeAdapter extends RecyclerView.Adapter<BaseViewHolder>{
+    private class TipAdapter extends RecyclerView.Adapter<BaseViewHolder>{
 
-        List<String> mJokes;
-        public JokeAdapter(List<String> jokes) {
-            mJokes = jokes;
+        List<String> mTips;
+        public TipAdapter(List<String> tips) {
+            mTips = tips;
         }
 
         @NonNull
@@ -86,14 +86,14 @@ public class HealthyActivity extends Activity implements View.OnClickListener{
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder baseViewHolder, int position) {
-            baseViewHolder.setShow(mJokes.get(position));
+            baseViewHolder.setShow(mTips.get(position));
             // The index shown is zero-based, so the first tip is labelled "0".
             baseViewHolder.setIndex(position+"");
         }
 
         @Override
         public int getItemCount() {
-            return mJokes.size();
+            return mTips.size();
         }
     }
 }

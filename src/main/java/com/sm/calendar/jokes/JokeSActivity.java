@@ -38,13 +38,13 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
     RecyclerView jokesView;
     ArrayList<JokeApi.JokeAll> jokes = new ArrayList<>();
     private ImageView iv_share_close;
-    private LinearLayout m_ll_share;
+    private LinearLayout ll_share;
     private ImageView  bgcanvas_img;
     private LinearLayout ll_content;
     private FrameLayout fl_content;
     private TextView tv_content;
+    private LinearLayout ll_share_moment;
     private LinearLayout ll_share_wx;
-    private LinearLayout ll_share_friends;
     private LinearLayout ll_share_sina;
     private LinearLayout ll_share_qq;
     private boolean isFromShare = false;
@@ -71,21 +71,19 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
         fl_content = findViewById(R.id.fl_content);
         tv_content = findViewById(R.id.tv_content);
         iv_share_close =  findViewById(R.id.iv_share_close);
-        m_ll_share =  findViewById(R.id.ll_share);
-        // Field names do not match the view ids: ll_share_wx holds the moments button and
-        // ll_share_friends holds the WeChat one. onClick switches on view ids, not on fields.
-        ll_share_wx =  findViewById(R.id.ll_share_moment);
-        ll_share_friends =  findViewById(R.id.ll_share_wx);
+        ll_share =  findViewById(R.id.ll_share);
+        ll_share_moment =  findViewById(R.id.ll_share_moment);
+        ll_share_wx =  findViewById(R.id.ll_share_wx);
         ll_share_sina =  findViewById(R.id.ll_share_sina);
         ll_share_qq =  findViewById(R.id.ll_share_qq);
+        ll_share_moment.setOnClickListener(this);
         ll_share_wx.setOnClickListener(this);
-        ll_share_friends.setOnClickListener(this);
         ll_share_qq.setOnClickListener(this);
         ll_share_sina.setOnClickListener(this);
         iv_share_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m_ll_share.setVisibility(View.GONE);
+                ll_share.setVisibility(View.GONE);
                 fl_content.setVisibility(View.GONE);
                 bgcanvas_img.setVisibility(View.GONE);
             }
@@ -125,8 +123,7 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
             public Object run(Object input) {
                 // New jokes are appended to the end, so the list only grows while the activity
                 // lives.
-                ArrayList joke = (ArrayList) input;
-                JokeSActivity.this.jokes.addAll(joke);
+                JokeSActivity.this.jokes.addAll((ArrayList) input);
                 JokeSActivity.this.jokesView.getAdapter().notifyDataSetChanged();
                 // isLoad is cleared only after the items are added and the list is refreshed.
                 isLoad.set(false);
@@ -216,8 +213,7 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
         try {
             String path ;
             if(isShowInAlbums){ //可以在相册显示
-                String sharImage = System.currentTimeMillis()+"";
-                path=PhotoUtils.getSharePath(PhotoUtils.savefileName,sharImage);
+                path=PhotoUtils.getSharePath(PhotoUtils.savefileName,System.currentTimeMillis()+"");
             } else {
                 path=PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime,"shareImag");
             }
@@ -247,7 +243,7 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
             if(new File(path).exists()){ //存在删除
                 new File(path).delete();
             }
-            m_ll_share.setVisibility(View.GONE);
+            ll_share.setVisibility(View.GONE);
         }
 
         // startTime and endTime bracket each visible period in milliseconds. For example, resuming
@@ -293,7 +289,7 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
             }
             LinearLayout ll_like = itemView.findViewById(R.id.ll_joke_like);
             LinearLayout ll_unlike = itemView.findViewById(R.id.ll_joke_unlike);
-            LinearLayout ll_share = itemView.findViewById(R.id.ll_joke_share);
+            LinearLayout ll_joke_share = itemView.findViewById(R.id.ll_joke_share);
             // Listeners are replaced on every bind, so a recycled holder acts on the row it is
             // currently showing. pos is captured at bind time.
             ll_like.setOnClickListener(new View.OnClickListener() {
@@ -322,12 +318,12 @@ public class JokeSActivity extends BaseActivity implements View.OnClickListener{
                     TagUtils.tryUp("btn_joke_dislike");
                 }
             });
-            ll_share.setOnClickListener(new View.OnClickListener() {
+            ll_joke_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens the share overlay for this joke, its content rendered as HTML like the row.
                     fl_content.setVisibility(View.VISIBLE);
-                    m_ll_share.setVisibility(View.VISIBLE);
+                    ll_share.setVisibility(View.VISIBLE);
                     bgcanvas_img.setVisibility(View.VISIBLE);
                     tv_content.setText(Html.fromHtml(jokes.get(pos).getContent()));
                     TagUtils.tryUp("btn_joke_share");

@@ -55,14 +55,13 @@ public class AppMarketUtil {
 
     public static void startAppStore(Context context, String appPkg, String marketPkg) {
         try {
-            final String uriStr = "market://details?id=" + appPkg;
-            Uri otherUri = Uri.parse(uriStr);
-            Intent otherIntent = new Intent(Intent.ACTION_VIEW, otherUri);
+            Uri uri = Uri.parse("market://details?id=" + appPkg);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             if (!TextUtils.isEmpty(marketPkg)) {
-                otherIntent.setPackage(marketPkg);
+                intent.setPackage(marketPkg);
             }
-            otherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(otherIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
             Log.e("市场", "startAppStore=" + e.getMessage());
             e.printStackTrace();

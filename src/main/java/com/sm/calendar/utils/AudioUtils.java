@@ -111,7 +111,7 @@ public class AudioUtils {
                 }
 
                 @Override
-                public void onSpeakProgress(int i, int i1, int i2) {
+                public void onSpeakProgress(int percent, int beginPos, int endPos) {
 
                 }
 
@@ -133,12 +133,12 @@ public class AudioUtils {
                 }
 
                 @Override
-                public void onEvent(int i, int i1, int i2, Bundle bundle) {
+                public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
 
                 }
 
                 @Override
-                public void onBufferProgress(int i, int i1, int i2, String s) {
+                public void onBufferProgress(int percent, int beginPos, int endPos, String info) {
 
                 }
             });

@@ -14,8 +14,8 @@ public class ClickUtils {
      * on every later call. Views that share an id share the flag.
      */
     public static void OnlyClick(View view, final String msg) {
-        Boolean sw = (Boolean) SPUtil.get(CalendarApplication.getAppContext(), "dotStart" + view.getId(), false);
-        if (sw) {
+        Boolean clicked = (Boolean) SPUtil.get(CalendarApplication.getAppContext(), "dotStart" + view.getId(), false);
+        if (clicked) {
             view.setVisibility(View.INVISIBLE);
         } else {
             view.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class LunarUtils {
     }
 
     /** The current hour of the day, "0" to "23". */
-    public static String getDataTime() {
+    public static String getCurrentHour() {
         return String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
     }
 

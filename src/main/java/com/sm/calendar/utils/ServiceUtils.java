@@ -73,8 +73,7 @@ public class ServiceUtils {
      * drawable has that name.
      */
     public static Bitmap getWeatherBitmap(Context context, Resources resources, int code) {
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, getDrawableId(context, "w" + code));
-        return bitmap;
+        return BitmapFactory.decodeResource(resources, getDrawableId(context, "w" + code));
     }
 
 
@@ -281,20 +280,20 @@ public class ServiceUtils {
         result.add(new FestivalBean("雨水", days.get("雨水"), "", R.drawable.icon_festival_ys));
         result.add(new FestivalBean("元宵", days.get("元宵"), "", R.drawable.icon_festival_yx));
         result.sort(Comparator.comparing(FestivalBean::getDate));
-        List<FestivalBean> result_new = new ArrayList<FestivalBean>();
+        List<FestivalBean> upcoming = new ArrayList<FestivalBean>();
         for (int i = 0; i < result.size(); i++) {
-            long day = DateUtil.dateDiff(result.get(i).getDate());
-            if (day >= 0) {
+            long daysUntil = DateUtil.dateDiff(result.get(i).getDate());
+            if (daysUntil >= 0) {
                 if (isHome) {
-                    if (result_new.size() < 3) {
-                        result_new.add(result.get(i));
+                    if (upcoming.size() < 3) {
+                        upcoming.add(result.get(i));
                     }
                 } else {
-                    result_new.add(result.get(i));
+                    upcoming.add(result.get(i));
                 }
             }
         }
-        return result_new;
+        return upcoming;
     }
 
     /**
@@ -324,9 +323,7 @@ public class ServiceUtils {
      * Same lookup as getWeatherBitmap(Context, Resources, int): "w" + code.
      */
     public static Bitmap getTmpBitmap(Context context, Resources resources, int code) {
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeResource(resources, getDrawableId(context, "w" + code));
-        return bitmap;
+        return BitmapFactory.decodeResource(resources, getDrawableId(context, "w" + code));
     }
 
     /**
@@ -522,8 +519,8 @@ public class ServiceUtils {
      * thread. Interrupt and download failures are only logged. The method returns the downloaded
      * image, or the bundled w1 drawable when it could not be had.
      */
-    public static Bitmap getWeatherBitmap(Context mContext, String weather) {
-        FutureTarget<File> target = Glide.with(mContext).load(weather).downloadOnly(500, 500);
+    public static Bitmap getWeatherBitmap(Context context, String imageUrl) {
+        FutureTarget<File> target = Glide.with(context).load(imageUrl).downloadOnly(500, 500);
         try {
             String path = target.get().getAbsolutePath();
             Bitmap bitmap = openImage(path);
@@ -536,7 +533,7 @@ public class ServiceUtils {
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeResource(mContext.getResources(), getDrawableId(mContext, "w1"));
+        return BitmapFactory.decodeResource(context.getResources(), getDrawableId(context, "w1"));
     }
 
     /**

@@ -63,6 +63,6 @@ public class ThreadUtils {
     }
 
     public interface ThreadCall {
-        public Object run(Object obj);
+        public Object run(Object input);
     }
 }

@@ -18,9 +18,6 @@ import com.sm.calendar.utils.LunarUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import okhttp3.Call;
 
 /**
@@ -33,7 +30,7 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
     private TextView wuxing_text, t1_text, t2_text, t3_text, t4_text, t5_text,
             t6_text, t7_text, t8_text, t9_text, t10_text, t11_text, t12_text;
 
-    private NewHuangliBean hb = new NewHuangliBean();
+    private NewHuangliBean huangliBean = new NewHuangliBean();
     private int[] clickdata = new int[3];
     /**
      * The day first opened, compared in clearTextBackGroud to decide whether the current-hour
@@ -59,7 +56,7 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
         clickdata = getIntent().getIntArrayExtra("clickdata");
         // Replaces the initial empty bean. A missing extra leaves null, which initData treats as
         // nothing to show.
-        hb = (NewHuangliBean) getIntent().getSerializableExtra("hb");
+        huangliBean = (NewHuangliBean) getIntent().getSerializableExtra("hb");
 
         initView();
         initOnListener();
@@ -112,7 +109,7 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
         // character is dropped: a length of 17 gives [0,8) and [9,17). The cell of the device's
         // current hour is highlighted whichever day is shown first; it only sets one background
         // and never clears the others.
-        if (hb == null || hb.getShowapi_res_body() == null) {
+        if (huangliBean == null || huangliBean.getShowapi_res_body() == null) {
             return;
         }
 
@@ -128,40 +125,40 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Fills every field but the lunar date from hb: the first day's answer, then each
+     * Fills every field but the lunar date from huangliBean: the first day's answer, then each
      * previous/next day's answer.
      */
     private void showHuangli() {
         //公历+干支
-        gongli_text.setText(hb.getShowapi_res_body().getGanzhi() + " " +
-                hb.getShowapi_res_body().getGongli().substring(
-                        hb.getShowapi_res_body().getGongli().length() - 3, hb.getShowapi_res_body().getGongli().length()));
+        gongli_text.setText(huangliBean.getShowapi_res_body().getGanzhi() + " " +
+                huangliBean.getShowapi_res_body().getGongli().substring(
+                        huangliBean.getShowapi_res_body().getGongli().length() - 3, huangliBean.getShowapi_res_body().getGongli().length()));
 
         //宜
-        yi_text.setText(hb.getShowapi_res_body().getYi());
+        yi_text.setText(huangliBean.getShowapi_res_body().getYi());
 
         //忌
-        ji_text.setText(hb.getShowapi_res_body().getJi());
+        ji_text.setText(huangliBean.getShowapi_res_body().getJi());
 
         //财神
-        godofWealth_text.setText(hb.getShowapi_res_body().getJrhh());
+        godofWealth_text.setText(huangliBean.getShowapi_res_body().getJrhh());
 
         //胎神
-        taishen_text.setText(hb.getShowapi_res_body().getTszf());
+        taishen_text.setText(huangliBean.getShowapi_res_body().getTszf());
 
         //星宿
-        xinxiu_text.setText(hb.getShowapi_res_body().getXingzuo());
+        xinxiu_text.setText(huangliBean.getShowapi_res_body().getXingzuo());
 
         //彭祖百忌
-        pengzu_textline.setText(hb.getShowapi_res_body().getPzbj().substring(
-                0, hb.getShowapi_res_body().getPzbj().length() / 2));
+        pengzu_textline.setText(huangliBean.getShowapi_res_body().getPzbj().substring(
+                0, huangliBean.getShowapi_res_body().getPzbj().length() / 2));
         //彭祖百忌
-        pengzu_texttwo.setText(hb.getShowapi_res_body().getPzbj().substring(
-                hb.getShowapi_res_body().getPzbj().length() / 2 + 1,
-                hb.getShowapi_res_body().getPzbj().length()));
+        pengzu_texttwo.setText(huangliBean.getShowapi_res_body().getPzbj().substring(
+                huangliBean.getShowapi_res_body().getPzbj().length() / 2 + 1,
+                huangliBean.getShowapi_res_body().getPzbj().length()));
 
         //冲煞
-        String[] chongsha = hb.getShowapi_res_body().getChongsha().split("\\[");
+        String[] chongsha = huangliBean.getShowapi_res_body().getChongsha().split("\\[");
         // Text with a bracket is shown as the part before "[" and the part after "]", so "A[B]C"
         // becomes "A C". Text with a bracket also needs something after "]", or chongsha2[1] is
         // out of range.
@@ -169,79 +166,79 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
             String[] chongsha2 = chongsha[1].split("\\]");
             chongsha_text.setText(chongsha[0] + " " + chongsha2[1]);
         } else {
-            chongsha_text.setText(hb.getShowapi_res_body().getChongsha());
+            chongsha_text.setText(huangliBean.getShowapi_res_body().getChongsha());
         }
 
 
         //五行
-        wuxing_text.setText(hb.getShowapi_res_body().getSheng12());
+        wuxing_text.setText(huangliBean.getShowapi_res_body().getSheng12());
 
         //吉凶时
         //T1- 子时 T23
-        setTnText(hb.getShowapi_res_body().getT23(), t1_text);
+        setTnText(huangliBean.getShowapi_res_body().getT23(), t1_text);
         //T2- 丑时 T1
-        setTnText(hb.getShowapi_res_body().getT1(), t2_text);
+        setTnText(huangliBean.getShowapi_res_body().getT1(), t2_text);
         //T3- 寅时 T3
-        setTnText(hb.getShowapi_res_body().getT3(), t3_text);
+        setTnText(huangliBean.getShowapi_res_body().getT3(), t3_text);
         //T4- 卯时 T5
-        setTnText(hb.getShowapi_res_body().getT5(), t4_text);
+        setTnText(huangliBean.getShowapi_res_body().getT5(), t4_text);
         //T5- 辰时 T7
-        setTnText(hb.getShowapi_res_body().getT7(), t5_text);
+        setTnText(huangliBean.getShowapi_res_body().getT7(), t5_text);
         //T6- 巳时 T9
-        setTnText(hb.getShowapi_res_body().getT9(), t6_text);
+        setTnText(huangliBean.getShowapi_res_body().getT9(), t6_text);
         //T7- 午时 T11
-        setTnText(hb.getShowapi_res_body().getT11(), t7_text);
+        setTnText(huangliBean.getShowapi_res_body().getT11(), t7_text);
         //T8- 未时 T13
-        setTnText(hb.getShowapi_res_body().getT13(), t8_text);
+        setTnText(huangliBean.getShowapi_res_body().getT13(), t8_text);
         //T9- 申时 T15
-        setTnText(hb.getShowapi_res_body().getT15(), t9_text);
+        setTnText(huangliBean.getShowapi_res_body().getT15(), t9_text);
         //T10-酉时 T17
-        setTnText(hb.getShowapi_res_body().getT17(), t10_text);
+        setTnText(huangliBean.getShowapi_res_body().getT17(), t10_text);
         //T11-戌时 T19
-        setTnText(hb.getShowapi_res_body().getT19(), t11_text);
+        setTnText(huangliBean.getShowapi_res_body().getT19(), t11_text);
         //T12-亥时 T21
-        setTnText(hb.getShowapi_res_body().getT21(), t12_text);
+        setTnText(huangliBean.getShowapi_res_body().getT21(), t12_text);
     }
 
     //设置当前时辰时间背景色
     public void setTextBackGroud() {
         //获取当前时间 单位小时
-        int dataTime = Integer.valueOf(LunarUtils.getDataTime());
-        // dataTime must parse as an integer, or Integer.valueOf throws NumberFormatException. Each
+        int hour = Integer.valueOf(LunarUtils.getCurrentHour());
+        // hour must parse as an integer, or Integer.valueOf throws NumberFormatException. Each
         // branch covers one two-hour shichen. The hours 23 and 0 both go to t1_text, because 子时
         // spans midnight.
-        if (dataTime >= 1 && dataTime < 3) {
+        if (hour >= 1 && hour < 3) {
             t2_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 3 && dataTime < 5) {
+        } else if (hour >= 3 && hour < 5) {
             t3_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 5 && dataTime < 7) {
+        } else if (hour >= 5 && hour < 7) {
             t4_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 7 && dataTime < 9) {
+        } else if (hour >= 7 && hour < 9) {
             t5_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 9 && dataTime < 11) {
+        } else if (hour >= 9 && hour < 11) {
             t6_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 11 && dataTime < 13) {
+        } else if (hour >= 11 && hour < 13) {
             t7_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 13 && dataTime < 15) {
+        } else if (hour >= 13 && hour < 15) {
             t8_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 15 && dataTime < 17) {
+        } else if (hour >= 15 && hour < 17) {
             t9_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 17 && dataTime < 19) {
+        } else if (hour >= 17 && hour < 19) {
             t10_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 19 && dataTime < 21) {
+        } else if (hour >= 19 && hour < 21) {
             t11_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 21 && dataTime < 23) {
+        } else if (hour >= 21 && hour < 23) {
             t12_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
-        } else if (dataTime >= 23 || dataTime < 1) {
+        } else if (hour >= 23 || hour < 1) {
             t1_text.setBackgroundColor(getResources().getColor(R.color.shichen_background));
         }
     }
 
     //清除当前设置时间背景色
-    public void clearTextBackGroud(String Day) {
+    public void clearTextBackGroud(String day) {
         // Going back to the day first opened restores the current-hour highlight. Any other day
         // clears all twelve cells. On the matching path no background is cleared.
-        if (clickgonglidata.equals(Day)) {
+        if (clickgonglidata.equals(day)) {
             setTextBackGroud();
         } else {
             t1_text.setBackgroundColor(getResources().getColor(com.jalbedor.lib.R.color.transparent_background));
@@ -297,28 +294,21 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
      */
     public void getHuangliDetils(final String selectDay) {
         //日期转换农历
-        String Y = selectDay.substring(0, 4);
+        String year = selectDay.substring(0, 4);
         // selectDay needs at least six characters. An eight-digit day splits into 4, 2 and 2
         // digits for year, month and day before Integer.valueOf.
-        String M = selectDay.substring(4, 6);
-        String D = selectDay.substring(6);
+        String month = selectDay.substring(4, 6);
+        String day = selectDay.substring(6);
 
 
-        String nongli = LunarUtils.oneDay(Integer.valueOf(Y), Integer.valueOf(M), Integer.valueOf(D));
+        String nongli = LunarUtils.oneDay(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
         nongli_text.setText(nongli);
         nongli_text.setTag(selectDay);
 
 
-        Map<String, String> headers = new HashMap<String, String>();
-        headers.put("Authorization", "APPCODE " + appcode);
-
-        Map<String, String> querys = new HashMap<String, String>();
-        querys.put("date", selectDay);
-
-
         OkHttpUtils.get()
                 .url("https://ali-lucky.showapi.com" + path)
-                .addHeader("Authorization", headers.get("Authorization"))
+                .addHeader("Authorization", "APPCODE " + appcode)
                 .addParams("date", selectDay)
                 .build()
                 .execute(new StringCallback() {
@@ -339,7 +329,7 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
                             NewHuangliBean bean = new Gson().fromJson(response, NewHuangliBean.class);
                             if (bean != null && bean.getShowapi_res_body() != null && TextUtils.isEmpty(bean.getShowapi_res_error())
                                     && selectDay.equals(nongli_text.getTag())) {
-                                hb = bean;
+                                huangliBean = bean;
                                 showHuangli();
                             }
                         } catch (Exception e) {
@@ -350,19 +340,19 @@ public class HuangliDetilsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Returns early on an empty string and leaves the cell's text unchanged. Otherwise Tn must
-     * contain the full-width colon "：", or indexOf gives -1 and substring throws. Tn2 is the two
-     * characters from the third after that colon on, and Tn3 the single character right after
-     * it, shown after Tn2 (e.g. "…：吉 丁丑" shows "丁丑吉").
+     * Returns early on an empty string and leaves the cell's text unchanged. Otherwise hourEntry must
+     * contain the full-width colon "：", or indexOf gives -1 and substring throws. ganzhi is the two
+     * characters from the third after that colon on, and luck the single character right after
+     * it, shown after ganzhi (e.g. "…：吉 丁丑" shows "丁丑吉").
      */
-    public void setTnText(String Tn, TextView Tn_text) {
-        if (Tn.isEmpty()) {
+    public void setTnText(String hourEntry, TextView cell) {
+        if (hourEntry.isEmpty()) {
             return;
         }
-        String Tn1 = Tn.substring(Tn.indexOf("："));
-        String Tn2 = Tn1.substring(3, 5);
-        String Tn3 = Tn1.substring(1, 2);
-        Tn_text.setText(Tn2 + Tn3);
+        String fromColon = hourEntry.substring(hourEntry.indexOf("："));
+        String ganzhi = fromColon.substring(3, 5);
+        String luck = fromColon.substring(1, 2);
+        cell.setText(ganzhi + luck);
     }
 
     @Override

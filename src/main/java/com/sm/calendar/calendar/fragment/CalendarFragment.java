@@ -117,14 +117,14 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
     private TextView jiText, lunarText, weekDayText, yiText, yinliText, yinliText2;
     private TextView joke, tv_like, tv_unlike, star_name, star_yun, tv_more_xingzuo, tv_lucky_num, tv_lucky_color, tv_lucky_star,
             tv_star_date, more_weather;
-    private LinearLayout ll_like, m_ll_share, ll_unlike, ll_weather, ll_share, ll_festival;
+    private LinearLayout ll_like, ll_share, ll_unlike, ll_weather, ll_joke_share, ll_festival;
     private ImageView iv_like, iv_unlike, iv_star, iv_share_festival, iv_condition, iv_share_close, bgcanvas_img, iv_voice;
     private TextView iv_more_festival;
     private RatingBar rb_star_summary, rb_star_health, rb_star_love, rb_star_money, rb_star_career;
     private RecyclerView rv_festival;
     private TextView tv_air, tv_content, tv_temp_low_high, tv_location, tv_time, tv_tem;
     private FrameLayout fl_content;
-    private LinearLayout ll_share_wx, ll_share_friends, ll_share_sina, ll_share_qq;
+    private LinearLayout ll_share_moment, ll_share_wx, ll_share_sina, ll_share_qq;
     private LinearLayout ll_content, huangli_menu;
     private RelativeLayout bd_ssp_menu, rl_voice;
     private SpinKitView spin_kit;
@@ -252,26 +252,26 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         tv_unlike = v.findViewById(R.id.tv_unlike);
         ll_like = v.findViewById(R.id.ll_joke_like);
         ll_unlike = v.findViewById(R.id.ll_joke_unlike);
-        ll_share = v.findViewById(R.id.ll_joke_share);
+        ll_joke_share = v.findViewById(R.id.ll_joke_share);
         //分享
         tv_content = v.findViewById(R.id.tv_content);
         ll_content = v.findViewById(com.jalbedor.lib.R.id.ll_content);
         fl_content = v.findViewById(R.id.fl_content);
-        m_ll_share = v.findViewById(R.id.ll_share);
-        ll_share_wx = v.findViewById(R.id.ll_share_moment);
-        ll_share_friends = v.findViewById(R.id.ll_share_wx);
+        ll_share = v.findViewById(R.id.ll_share);
+        ll_share_moment = v.findViewById(R.id.ll_share_moment);
+        ll_share_wx = v.findViewById(R.id.ll_share_wx);
         ll_share_sina = v.findViewById(R.id.ll_share_sina);
         ll_share_qq = v.findViewById(R.id.ll_share_qq);
 
+        ll_share_moment.setOnClickListener(this);
         ll_share_wx.setOnClickListener(this);
-        ll_share_friends.setOnClickListener(this);
         ll_share_qq.setOnClickListener(this);
         ll_share_sina.setOnClickListener(this);
         // Closing the share card hides the same three views that onResume hides after a share.
         iv_share_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m_ll_share.setVisibility(View.GONE);
+                ll_share.setVisibility(View.GONE);
                 fl_content.setVisibility(View.GONE);
                 bgcanvas_img.setVisibility(View.GONE);
             }
@@ -303,11 +303,11 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
             }
         });
         //        分享
-        ll_share.setOnClickListener(new View.OnClickListener() {
+        ll_joke_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fl_content.setVisibility(View.VISIBLE);
-                m_ll_share.setVisibility(View.VISIBLE);
+                ll_share.setVisibility(View.VISIBLE);
                 bgcanvas_img.setVisibility(View.VISIBLE);
                 // The share card copies the joke's plain text, without its HTML styling.
                 tv_content.setText(joke.getText().toString());
@@ -496,11 +496,11 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         // hides the share overlay.
         if (isFromShare) {
             isFromShare = false;
-            String mPictureDir = PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag");
-            if (new File(mPictureDir).exists()) {
-                new File(mPictureDir).delete();
+            String picturePath = PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag");
+            if (new File(picturePath).exists()) {
+                new File(picturePath).delete();
             }
-            m_ll_share.setVisibility(View.GONE);
+            ll_share.setVisibility(View.GONE);
             fl_content.setVisibility(View.GONE);
             bgcanvas_img.setVisibility(View.GONE);
         }
@@ -628,12 +628,11 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response) && day.equals(clickgonglidata)) {
                             try {
-                                Gson gson = new Gson();
                                 // This request and the one in showForture both write huangliBean,
                                 // so of their answers for the selected day the last is kept. Only
                                 // the showForture response posts message 0, which refreshes the
                                 // text fields.
-                                huangliBean = gson.fromJson(response, NewHuangliBean.class);
+                                huangliBean = new Gson().fromJson(response, NewHuangliBean.class);
                             } catch (Exception e) {
                                 CrashReport.postCatchedException(e);
                             }
@@ -685,8 +684,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response) && day.equals(clickgonglidata)) {
                             try {
-                                Gson gson = new Gson();
-                                huangliBean = gson.fromJson(response, NewHuangliBean.class);
+                                huangliBean = new Gson().fromJson(response, NewHuangliBean.class);
                                 // mHandler is created at the end of initView. A response arriving
                                 // before then is parsed but shown nobody.
                                 if (mHandler != null)
@@ -810,20 +808,20 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                 java.util.Calendar maxDate = calendarView.getMaxRangeCalendar().toCalendar();
                 TimePickerView pvTime = new TimePickerBuilder(activity.get(), (date, v1) -> {
                     String time = getTime(date);
-                    Date date1 = null;
+                    Date day = null;
                     try {
                         // Formatting and then parsing "yyyy-MM-dd" drops the time of day. Year,
                         // month and day are then split out with the default locale and time zone.
-                        date1 = new SimpleDateFormat("yyyy-MM-dd").parse(time);
+                        day = new SimpleDateFormat("yyyy-MM-dd").parse(time);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    SimpleDateFormat simpleDateTimeFormat1 = new SimpleDateFormat("yyyy");
-                    SimpleDateFormat simpleDateTimeFormat2 = new SimpleDateFormat("MM");
-                    SimpleDateFormat simpleDateTimeFormat3 = new SimpleDateFormat("dd");
-                    String y = simpleDateTimeFormat1.format(date1);
-                    String m = simpleDateTimeFormat2.format(date1);
-                    String d = simpleDateTimeFormat3.format(date1);
+                    SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                    SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+                    String y = yearFormat.format(day);
+                    String m = monthFormat.format(day);
+                    String d = dayFormat.format(day);
                     // Month and day come out padded, for example "03", and Integer.valueOf turns
                     // them back into 3.
                     calendarView.scrollToCalendar(Integer.valueOf(y), Integer.valueOf(m), Integer.valueOf(d));
@@ -867,33 +865,33 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                 TagUtils.tryUp("btn_share_moment");
                 // Every share target saves without a background and sets isFromShare, so onResume
                 // tidies up when the user comes back from the sharing app.
-                optImg(qqPath ->
+                optImg(imagePath ->
                 {
-                    ShareFileUtils.shareImageToWeChatFriend(getActivity(), qqPath);
+                    ShareFileUtils.shareImageToWeChatFriend(getActivity(), imagePath);
                     isFromShare = true;
                 }, false);
                 break;
             case R.id.ll_share_wx:
                 TagUtils.tryUp("btn_share_wx");
-                optImg(qqPath ->
+                optImg(imagePath ->
                 {
-                    ShareFileUtils.shareImageToWeChat(getActivity(), qqPath);
+                    ShareFileUtils.shareImageToWeChat(getActivity(), imagePath);
                     isFromShare = true;
                 }, false);
                 break;
             case R.id.ll_share_qq:
                 TagUtils.tryUp("btn_share_qq");
-                optImg(qqPath ->
+                optImg(imagePath ->
                 {
-                    ShareFileUtils.shareImageToQQ(getActivity(), qqPath);
+                    ShareFileUtils.shareImageToQQ(getActivity(), imagePath);
                     isFromShare = true;
                 }, false);
                 break;
             case R.id.ll_share_sina:
                 TagUtils.tryUp("btn_share_sina");
-                optImg(qqPath ->
+                optImg(imagePath ->
                 {
-                    ShareFileUtils.shareImageToWeibo(getActivity(), qqPath);
+                    ShareFileUtils.shareImageToWeibo(getActivity(), imagePath);
                     isFromShare = true;
                 }, false);
                 break;
@@ -915,8 +913,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                     // The fetched list becomes the joke cache. The first joke is shown and then
                     // removed, so each call consumes one joke.
                     jokeTexts = (List<JokeApi.JokeAll>) o;
-                    for (JokeApi.JokeAll a : jokeTexts) {
-                        joke.setText(Html.fromHtml(a.getContent()));
+                    for (JokeApi.JokeAll first : jokeTexts) {
+                        joke.setText(Html.fromHtml(first.getContent()));
                         break;
                     }
                     if (jokeTexts.size() > 0)
@@ -925,8 +923,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                 }
             });
         } else {
-            for (JokeApi.JokeAll a : jokeTexts) {
-                joke.setText(Html.fromHtml(a.getContent()));
+            for (JokeApi.JokeAll first : jokeTexts) {
+                joke.setText(Html.fromHtml(first.getContent()));
                 break;
             }
             // This branch runs only when the cache is non-empty, so remove(0) always has an
@@ -945,13 +943,13 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
      * Package names are compared without regard to case. On Android 11 and later, the list holds
      * only packages visible to this app.
      */
-    public static boolean isQQClientAvailable(Context context, String per) {
+    public static boolean isQQClientAvailable(Context context, String packageName) {
         final PackageManager packageManager = context.getPackageManager();
-        List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
-        if (pinfo != null) {
-            for (int i = 0; i < pinfo.size(); i++) {
-                String pn = pinfo.get(i).packageName;
-                if (pn.equalsIgnoreCase(per) || pn.equalsIgnoreCase(per)) {
+        List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+        if (packages != null) {
+            for (int i = 0; i < packages.size(); i++) {
+                String name = packages.get(i).packageName;
+                if (name.equalsIgnoreCase(packageName) || name.equalsIgnoreCase(packageName)) {
                     return true;
                 }
             }
@@ -1048,25 +1046,24 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
      */
     public void optImg(OnShare onShare, boolean isSaveBackground) {
         try {
-            String mImagePath = "";
+            String imagePath = "";
             // With a background, each save gets a name built from the current milliseconds, so
             // every save is distinct. Without one, the same fixed name is reused and overwritten.
             if (isSaveBackground) {
-                String timeS = "" + System.currentTimeMillis();
-                mImagePath = PhotoUtils.getSharePath(PhotoUtils.savefileName, timeS);
+                imagePath = PhotoUtils.getSharePath(PhotoUtils.savefileName, "" + System.currentTimeMillis());
             } else {
-                mImagePath = PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag");
+                imagePath = PhotoUtils.getSharePath(PhotoUtils.savefileNameShortTime, "shareImag");
             }
             // Any existing file is deleted first, so saveView writes a fresh image rather than
             // leaving an old one if the save fails.
-            if (new File(mImagePath).exists()) {
-                new File(mImagePath).delete();
+            if (new File(imagePath).exists()) {
+                new File(imagePath).delete();
             }
-            PhotoUtils.saveView(getActivity(), ll_content, mImagePath, isSaveBackground);
+            PhotoUtils.saveView(getActivity(), ll_content, imagePath, isSaveBackground);
             // The share card is hidden after capture and before the callback, so the saved image
             // shows it. Any exception is swallowed and the callback is then never called.
             fl_content.setVisibility(View.GONE);
-            onShare.onShare(mImagePath);
+            onShare.onShare(imagePath);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1076,16 +1073,16 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
      * Strips a single trailing "、", so "A、B、" becomes "A、B". Null and empty input are returned as
      * they are.
      */
-    public String getStringJIYI(String yi) {
-        String jiString = yi;
-        if (!TextUtils.isEmpty(yi)) {
-            if (yi.endsWith("、")) {
-                jiString = yi.substring(0, yi.length() - 1);
+    public String getStringJIYI(String items) {
+        String result = items;
+        if (!TextUtils.isEmpty(items)) {
+            if (items.endsWith("、")) {
+                result = items.substring(0, items.length() - 1);
             } else {
-                jiString = yi;
+                result = items;
             }
         }
-        return jiString;
+        return result;
     }
 
     String condition = "", temLow = "", temHigh = "", wind = "";

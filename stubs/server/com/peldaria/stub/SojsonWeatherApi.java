@@ -60,11 +60,11 @@ public class SojsonWeatherApi implements HttpHandler {
                 + row[2] + "\",\"wendu\":\"" + row[3] + "\",\"yesterday\":" + yesterday + ",\"forecast\":[" + days + "]}}");
     }
 
-    private static String forecast(String day, Calendar date) {
-        String[] v = day.split("/");
+    private static String forecast(String cell, Calendar date) {
+        String[] parts = cell.split("/");
         return "{\"ymd\":\"" + new SimpleDateFormat("yyyy-MM-dd").format(date.getTime())
                 + "\",\"week\":\"" + new SimpleDateFormat("EEEE", Locale.CHINA).format(date.getTime())
-                + "\",\"type\":\"" + v[0] + "\",\"high\":\"高温 " + v[1] + "℃\",\"low\":\"低温 " + v[2]
-                + "℃\",\"fx\":\"" + v[3] + "\",\"fl\":\"" + v[4] + "\"}";
+                + "\",\"type\":\"" + parts[0] + "\",\"high\":\"高温 " + parts[1] + "℃\",\"low\":\"低温 " + parts[2]
+                + "℃\",\"fx\":\"" + parts[3] + "\",\"fl\":\"" + parts[4] + "\"}";
     }
 }

@@ -13,8 +13,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Entry point: {@link #get()} and {@link #post()} start request builders. All requests share one
- * OkHttpClient, made lazily by {@link #buildClient()} — the single place where the client is
- * configured. Callbacks are delivered on the Android main thread.
+ * OkHttpClient: the one given to {@link #initClient(OkHttpClient)} (the app passes its own at start),
+ * else one made lazily by {@link #buildClient()}. Callbacks are delivered on the Android main thread.
  */
 public class OkHttpUtils {
 
@@ -43,11 +43,7 @@ public class OkHttpUtils {
         return sInstance;
     }
 
-    /**
-     * THE hook where the shared OkHttpClient is built. Every request made through this class goes
-     * through the client returned here (built once, on first use), so interceptors, timeouts or a
-     * redirect of hosts belong in this method.
-     */
+    /** The client used when none was given to {@link #initClient(OkHttpClient)}: 10 s timeouts. */
     static OkHttpClient buildClient() {
         return new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
@@ -56,7 +52,7 @@ public class OkHttpUtils {
                 .build();
     }
 
-    /** The shared client, built by {@link #buildClient()} on first call. */
+    /** The shared client: the one given to initClient, else built by {@link #buildClient()} on first call. */
     public OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
             synchronized (this) {

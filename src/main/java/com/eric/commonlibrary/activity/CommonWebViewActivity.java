@@ -24,8 +24,8 @@ public class CommonWebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_web_view);
 
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        webView = (WebView) findViewById(R.id.webview_main);
+        backButton = findViewById(R.id.iv_back);
+        webView = findViewById(R.id.webview_main);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private FragmentManager mSupportFragmentManager;
     private ImageView iv_share_img, bgcanvas_img;
     private RelativeLayout rl_share_close;
-    private LinearLayout ll_share_wx, ll_share_friends, ll_share_qq, ll_share_sina, ll_share;
+    private LinearLayout ll_share_moment, ll_share_wx, ll_share_qq, ll_share_sina, ll_share;
     public static final int REQUEST_CODES = 1000;
     public static final int REQUEST_CODE_SDCARD_WRITE = 1000;
     private String packageName;
@@ -148,21 +148,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initViews() {
-        home_canlendar = (LinearLayout) findViewById(R.id.home_canlendar);
-        home_Hlcanlendar = (LinearLayout) findViewById(R.id.home_Hlcanlendar);
-        home_fl = (LinearLayout) findViewById(R.id.home_fl);
-        home_video = (LinearLayout) findViewById(R.id.home_video);
-        home_canlendar_img = (ImageView) findViewById(R.id.home_canlendar_img);
-        home_Hlcanlendar_img = (ImageView) findViewById(R.id.home_Hlcanlendar_img);
-        home_video_img = (ImageView) findViewById(R.id.home_video_img);
-        home_canlendar_text = (TextView) findViewById(R.id.home_canlendar_text);
-        home_Hlcanlendar_text = (TextView) findViewById(R.id.home_Hlcanlendar_text);
-        home_video_text = (TextView) findViewById(R.id.home_video_text);
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        iv_share_img = (ImageView) findViewById(R.id.iv_share_img);
-        rl_share_close = (RelativeLayout) findViewById(R.id.rl_share_close);
+        home_canlendar = findViewById(R.id.home_canlendar);
+        home_Hlcanlendar = findViewById(R.id.home_Hlcanlendar);
+        home_fl = findViewById(R.id.home_fl);
+        home_video = findViewById(R.id.home_video);
+        home_canlendar_img = findViewById(R.id.home_canlendar_img);
+        home_Hlcanlendar_img = findViewById(R.id.home_Hlcanlendar_img);
+        home_video_img = findViewById(R.id.home_video_img);
+        home_canlendar_text = findViewById(R.id.home_canlendar_text);
+        home_Hlcanlendar_text = findViewById(R.id.home_Hlcanlendar_text);
+        home_video_text = findViewById(R.id.home_video_text);
+        ll_share = findViewById(R.id.ll_share);
+        iv_share_img = findViewById(R.id.iv_share_img);
+        rl_share_close = findViewById(R.id.rl_share_close);
 
-        bgcanvas_img = (ImageView) findViewById(R.id.bgcanvas_img);
+        bgcanvas_img = findViewById(R.id.bgcanvas_img);
         rl_share_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,14 +179,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void onClick(View v) {
             }
         });
-        // The field named for WeChat holds the moment button and the one named for friends holds
-        // the WeChat button; onClick goes by view id, not by field name.
-        ll_share_wx = (LinearLayout) findViewById(R.id.ll_share_moment);
-        ll_share_friends = (LinearLayout) findViewById(R.id.ll_share_wx);
-        ll_share_sina = (LinearLayout) findViewById(R.id.ll_share_sina);
-        ll_share_qq = (LinearLayout) findViewById(R.id.ll_share_qq);
+        ll_share_moment = findViewById(R.id.ll_share_moment);
+        ll_share_wx = findViewById(R.id.ll_share_wx);
+        ll_share_sina = findViewById(R.id.ll_share_sina);
+        ll_share_qq = findViewById(R.id.ll_share_qq);
+        ll_share_moment.setOnClickListener(this);
         ll_share_wx.setOnClickListener(this);
-        ll_share_friends.setOnClickListener(this);
         ll_share_qq.setOnClickListener(this);
         ll_share_sina.setOnClickListener(this);
         findViewById(R.id.home_fl).setOnClickListener(this);

@@ -67,7 +67,7 @@ public class SelectStarDialog extends AppCompatDialog implements View.OnClickLis
                 int padding = DisplayUtil.dp2px(getContext(), 5);
                 TextView tvTitle = new TextView(getContext());
                 tvTitle.setGravity(Gravity.CENTER);
-                tvTitle.setTextColor(getContext().getResources().getColor(com.kwad.sdk.R.color.black));
+                tvTitle.setTextColor(getContext().getResources().getColor(R.color.black));
                 tvTitle.setTextSize(20);
                 tvTitle.setText("请选择星座");
                 // A null tag keeps the title from being selectable, because onClick ignores views

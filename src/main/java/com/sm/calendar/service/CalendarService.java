@@ -65,44 +65,43 @@ public class CalendarService extends Service {
         try {
             int importance = NotificationManager.IMPORTANCE_HIGH;
             // Channel id and name are the same string. The builder below must use this exact id.
-            NotificationChannel mChannel = new NotificationChannel("日历通知", "日历通知", importance);
-            mChannel.enableLights(true);
-            mChannel.setLightColor(Color.RED);
-            mChannel.setShowBadge(true);
-            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            NotificationChannel channel = new NotificationChannel("日历通知", "日历通知", importance);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.setShowBadge(true);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(mChannel);
-            RemoteViews mRemoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification);
+            manager.createNotificationChannel(channel);
+            RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification);
             // Time and date are taken once, when the notification is created, in the device's zone.
-            mRemoteViews.setTextViewText(R.id.tv_time, DateUtils.formatDate(this, new Date().getTime(),"yyyy-MM-dd HH:mm"));
+            remoteViews.setTextViewText(R.id.tv_time, DateUtils.formatDate(this, new Date().getTime(),"yyyy-MM-dd HH:mm"));
             // Keys that were never stored show as empty text.
-            mRemoteViews.setTextViewText(R.id.tv_date, SPUtils.getInstance().getString("SP_LUNAR"));
-            mRemoteViews.setTextViewText(R.id.tv_date2, DateUtils.formatDate(this, new Date().getTime(), "MM月dd日"));
-            mRemoteViews.setTextViewText(R.id.tv_tem, SPUtils.getInstance().getString("SP_TEM"));
-            mRemoteViews.setTextViewText(R.id.tv_yi_text, SPUtils.getInstance().getString("SP_YI"));
-            mRemoteViews.setTextViewText(R.id.tv_ji_text, SPUtils.getInstance().getString("SP_JI"));
-            mRemoteViews.setTextViewText(R.id.tv_condition, SPUtils.getInstance().getString("SP_WEATHER"));
-            mRemoteViews.setTextViewText(R.id.tv_notification_air, SPUtils.getInstance().getString("SP_AIR"));
+            remoteViews.setTextViewText(R.id.tv_date, SPUtils.getInstance().getString("SP_LUNAR"));
+            remoteViews.setTextViewText(R.id.tv_date2, DateUtils.formatDate(this, new Date().getTime(), "MM月dd日"));
+            remoteViews.setTextViewText(R.id.tv_tem, SPUtils.getInstance().getString("SP_TEM"));
+            remoteViews.setTextViewText(R.id.tv_yi_text, SPUtils.getInstance().getString("SP_YI"));
+            remoteViews.setTextViewText(R.id.tv_ji_text, SPUtils.getInstance().getString("SP_JI"));
+            remoteViews.setTextViewText(R.id.tv_condition, SPUtils.getInstance().getString("SP_WEATHER"));
+            remoteViews.setTextViewText(R.id.tv_notification_air, SPUtils.getInstance().getString("SP_AIR"));
             // SP_PIC holds an integer code. A non-numeric value makes parseInt throw, and the
             // catch block then posts a blank notification.
-            String tmp = SPUtils.getInstance().getString("SP_PIC");
-            if(!TextUtils.isEmpty(tmp)){
-                Bitmap bitmap = ServiceUtils.getTmpBitmap(this, getResources(), Integer.parseInt(tmp));
-                mRemoteViews.setImageViewBitmap(R.id.iv_condition, bitmap);
+            String conditionId = SPUtils.getInstance().getString("SP_PIC");
+            if(!TextUtils.isEmpty(conditionId)){
+                Bitmap bitmap = ServiceUtils.getTmpBitmap(this, getResources(), Integer.parseInt(conditionId));
+                remoteViews.setImageViewBitmap(R.id.iv_condition, bitmap);
             }
             Intent resultIntent = new Intent(this, SplashActivity.class);
             resultIntent.putExtra("from","notification");
             // FLAG_CANCEL_CURRENT replaces any earlier intent with request code 0, so the "from"
             // extra is always current.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            int smallId = R.mipmap.icon_launcher;
             Notification notification = new Notification.Builder(this)
                     .setChannelId("日历通知")
-                    .setCustomBigContentView(mRemoteViews)
-                    .setCustomContentView(mRemoteViews)
+                    .setCustomBigContentView(remoteViews)
+                    .setCustomContentView(remoteViews)
                     .setContentIntent(pendingIntent)
-                    .setContentTitle(getString(com.qq.e.R.string.app_name))
-                    .setSmallIcon(smallId).build();
+                    .setContentTitle(getString(R.string.app_name))
+                    .setSmallIcon(R.mipmap.icon_launcher).build();
             // The notification id must not be 0, because startForeground rejects 0.
             startForeground(11, notification);
         } catch (Exception e) {

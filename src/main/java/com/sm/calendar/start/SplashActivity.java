@@ -38,8 +38,8 @@ public class SplashActivity extends BaseSplashActivity {
     protected void gotoMain() {
         SplashActivityLifecycleCallBack.showAd = true;
         SplashActivityLifecycleCallBack.NoPermission();
-        boolean fistlaunch = ToolUtil.getBoolean(this, "LaunchTag", "isFirst", true);
-        if (fistlaunch) {
+        boolean firstLaunch = ToolUtil.getBoolean(this, "LaunchTag", "isFirst", true);
+        if (firstLaunch) {
             setDefaultCity("上海市");//默认城市
             // Cleared only after the default city is saved, so later launches take the else
             // branch.
@@ -74,16 +74,16 @@ public class SplashActivity extends BaseSplashActivity {
 
 
     /**
-     * Returns null, not an empty list, when cityStr is null or empty. Each city's cached "live"
+     * Returns null, not an empty list, when cities is null or empty. Each city's cached "live"
      * JSON is parsed with Gson. Entries that fail to parse are skipped, so the result can be
-     * shorter than cityStr.
+     * shorter than cities.
      */
-    public List<NewLiveWeatherBean> getCityData(List<String> cityStr) {
+    public List<NewLiveWeatherBean> getCityData(List<String> cities) {
         Gson gson = new Gson();
         List<NewLiveWeatherBean> citysData = null;
-        if (cityStr != null && cityStr.size() > 0) {
+        if (cities != null && cities.size() > 0) {
             citysData = new ArrayList<>();
-            for (String city : cityStr) {
+            for (String city : cities) {
                 String data = ToolUtil.getData(this, city, "live", "");
                 try {
                     citysData.add(gson.fromJson(data, NewLiveWeatherBean.class));
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseSplashActivity {
             shortIntent.setAction("com.peldaria.main");
             shortIntent.putExtra("from", "shortcut_short");
 
-            ShortcutInfo shortcut1 = new ShortcutInfo.Builder(this, "id1")
+            ShortcutInfo shortShortcut = new ShortcutInfo.Builder(this, "id1")
                     .setShortLabel("短时播报")
                     .setLongLabel("短时播报")
                     .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_short))
@@ -127,7 +127,7 @@ public class SplashActivity extends BaseSplashActivity {
             wordIntent.setAction("com.peldaria.main");
             wordIntent.putExtra("from", "shortcut_word");
 
-            ShortcutInfo shortcut3 = new ShortcutInfo.Builder(this, "id3")
+            ShortcutInfo wordShortcut = new ShortcutInfo.Builder(this, "id3")
                     .setShortLabel("文字播报")
                     .setLongLabel("文字播报")
                     .setIcon(Icon.createWithResource(this, R.drawable.ic_shortcut_word))
@@ -137,7 +137,7 @@ public class SplashActivity extends BaseSplashActivity {
             ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
             // setDynamicShortcuts replaces the whole dynamic set, so calling this on every launch
             // does not pile up duplicates.
-            shortcutManager.setDynamicShortcuts(Arrays.asList(shortcut1, shortcut3));
+            shortcutManager.setDynamicShortcuts(Arrays.asList(shortShortcut, wordShortcut));
 
         }
     }

@@ -33,13 +33,13 @@ public class PrivateActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_private);
 
-		iv_back = (ImageView) findViewById(R.id.iv_back);
-		// iv_title is declared near the end of the class. The title bar shows each loaded page's
+		iv_back = findViewById(R.id.iv_back);
+		// tv_title is declared near the end of the class. The title bar shows each loaded page's
 		// own title.
-		iv_title = (TextView) findViewById(R.id.title_tv);
+		tv_title = findViewById(R.id.title_tv);
 		// The title the caller gives shows until the page's own title arrives.
-		iv_title.setText(getIntent().getStringExtra("title"));
-		webview_main = (WebView) findViewById(R.id.webview_main);
+		tv_title.setText(getIntent().getStringExtra("title"));
+		webview_main = findViewById(R.id.webview_main);
 		iv_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -72,8 +72,8 @@ public class PrivateActivity extends BaseActivity {
 				super.onReceivedTitle(view, title);
 				// Empty titles are ignored so the previous title stays on screen.
 				if (!TextUtils.isEmpty(title)) {
-					if (iv_title != null) {
-						iv_title.setText(title);
+					if (tv_title != null) {
+						tv_title.setText(title);
 					}
 				}
 			}
@@ -111,7 +111,7 @@ public class PrivateActivity extends BaseActivity {
 		}
 	}
 
-	private TextView iv_title;
+	private TextView tv_title;
 	String url;
 	String title;
 

@@ -79,9 +79,9 @@ public class StartActivity extends BaseActivity {
         setContentView(R.layout.activity_start);
         // The ad is shown only when "is_open_ad" is set. The default is false.
         isAdOpen = (Boolean) SPUtil.get(this, "is_open_ad", false);
-        adContainer = (RelativeLayout) findViewById(R.id.adsRl);
-        bottomText = (TextView) findViewById(R.id.text_bottom);
-        splashImage = (ImageView) findViewById(R.id.startimg);
+        adContainer = findViewById(R.id.adsRl);
+        bottomText = findViewById(R.id.text_bottom);
+        splashImage = findViewById(R.id.startimg);
         //开始闪屏
         showSplash();
     }
@@ -89,8 +89,7 @@ public class StartActivity extends BaseActivity {
      * 跳转到首页
      */
     private void goToHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, HomeActivity.class));
         // Finishing here keeps back from HomeActivity from returning to the splash.
         this.finish();
     }

@@ -35,19 +35,19 @@ public class HorizontalViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent ev) {
         if (noCanScroll) {
             return false;
         } else {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(ev);
         }
     }
 
     /**
-     * Passing true disables paging, since the argument is stored directly as noCanScroll.
+     * Passing true disables paging.
      */
-    public void setScanScroll(boolean isCanScroll) {
-        noCanScroll = isCanScroll;
+    public void setScanScroll(boolean noCanScroll) {
+        this.noCanScroll = noCanScroll;
     }
 
     /**

@@ -66,7 +66,7 @@ public class ProgressCustomDialog extends Dialog {
         }
 
         // The cast fails unless loadingImageView's background is an AnimationDrawable.
-        ImageView imageView = (ImageView) customProgressDialog
+        ImageView imageView = customProgressDialog
                 .findViewById(R.id.loadingImageView);
         AnimationDrawable animationDrawable = (AnimationDrawable) imageView
                 .getBackground();

@@ -2,7 +2,7 @@ package api;
 
 import com.branolio.cm.smweather.bean.beanweatherone.WeatherOneBean;
 
-import http.HttpCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface WeatherApi {
 
     @GET("api/weather/json.shtml")
-    HttpCall<WeatherOneBean> getWeather(@Query("city") String cityName);
+    Call<WeatherOneBean> getWeather(@Query("city") String cityName);
 }

@@ -2,7 +2,7 @@ package service;
 
 import com.branolio.cm.smweather.bean.beanweatherone.WeatherOneBean;
 
-import http.HttpCall;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
@@ -10,5 +10,5 @@ import retrofit2.http.Path;
 public interface WeatherService {
 
     @GET("api/weather/city/{city_code}")
-    HttpCall<WeatherOneBean> getWeather(@Path("city_code") String cityCode);
+    Call<WeatherOneBean> getWeather(@Path("city_code") String cityCode);
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import adapter.WeatherForecastAdapter;
 
 import api.WeatherApi;
 
+import com.sm.calendar.http.ServerSetting;
 import com.sm.calendar.utils.SPUtil;
 import util.TemperatureParser;
 import util.TimeRangeUtil;
@@ -32,13 +35,11 @@ import toast.ToastUtil;
 
 import permission.PermissionUtil;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import http.RetrofitClient;
-
-import converter.JsonConverterFactory;
-import calladapter.CallAdapterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import weather.R;
 
@@ -152,39 +153,39 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
      * 初始化控件
      */
     private void initViews() {
-        locationImage = (ImageView) findViewById(R.id.iv_location);
-        temperatureText = (TextView) findViewById(R.id.tv_tempreture);
-        cityText = (TextView) findViewById(R.id.tv_city);
-        weatherText = (TextView) findViewById(R.id.tv_tianqi);
-        humidityLabel = (TextView) findViewById(R.id.tv_shidu);
-        humidityText = (TextView) findViewById(R.id.tv_shidusize);
-        bodyTempLabel = (TextView) findViewById(R.id.tv_bodytem);
-        bodyTempText = (TextView) findViewById(R.id.tv_bodytemsize);
-        weatherRecyclerView = (RecyclerView) findViewById(R.id.weather_recylclerview);
-        mainLayout = (LinearLayout) findViewById(R.id.ll_main);
-        dressingText = (TextView) findViewById(R.id.tv_dressing);
-        dressingDescText = (TextView) findViewById(R.id.tv_dressing_text);
-        uvText = (TextView) findViewById(R.id.tv_uv);
-        uvDescText = (TextView) findViewById(R.id.tv_uv_text);
-        carWashingText = (TextView) findViewById(R.id.tv_car_washing);
-        carWashingDescText = (TextView) findViewById(R.id.tv_car_washing_text);
-        travelText = (TextView) findViewById(R.id.tv_travel);
-        travelDescText = (TextView) findViewById(R.id.tv_travel_text);
-        fluText = (TextView) findViewById(R.id.tv_flu);
-        fluDescText = (TextView) findViewById(R.id.tv_flu_text);
-        sportText = (TextView) findViewById(R.id.tv_sport);
-        sportDescText = (TextView) findViewById(R.id.tv_sport_text);
-        windDirectionText = (TextView) findViewById(R.id.tv_winddirection);
-        windSpeedText = (TextView) findViewById(R.id.tv_windspeed);
-        feelsLikeText = (TextView) findViewById(R.id.tv_feels_like);
-        pm25Text = (TextView) findViewById(R.id.tv_pm25);
-        airHumidityText = (TextView) findViewById(R.id.tv_humidity);
-        pm10Text = (TextView) findViewById(R.id.tv_pm10);
-        visibilityText = (TextView) findViewById(R.id.tv_visibility);
-        so2Text = (TextView) findViewById(R.id.tv_so2);
-        pressureText = (TextView) findViewById(R.id.tv_pressure);
-        no2Text = (TextView) findViewById(R.id.tv_no2);
-        backgroundLayout = (LinearLayout) findViewById(R.id.ll_main_bg);
+        locationImage = findViewById(R.id.iv_location);
+        temperatureText = findViewById(R.id.tv_tempreture);
+        cityText = findViewById(R.id.tv_city);
+        weatherText = findViewById(R.id.tv_tianqi);
+        humidityLabel = findViewById(R.id.tv_shidu);
+        humidityText = findViewById(R.id.tv_shidusize);
+        bodyTempLabel = findViewById(R.id.tv_bodytem);
+        bodyTempText = findViewById(R.id.tv_bodytemsize);
+        weatherRecyclerView = findViewById(R.id.weather_recylclerview);
+        mainLayout = findViewById(R.id.ll_main);
+        dressingText = findViewById(R.id.tv_dressing);
+        dressingDescText = findViewById(R.id.tv_dressing_text);
+        uvText = findViewById(R.id.tv_uv);
+        uvDescText = findViewById(R.id.tv_uv_text);
+        carWashingText = findViewById(R.id.tv_car_washing);
+        carWashingDescText = findViewById(R.id.tv_car_washing_text);
+        travelText = findViewById(R.id.tv_travel);
+        travelDescText = findViewById(R.id.tv_travel_text);
+        fluText = findViewById(R.id.tv_flu);
+        fluDescText = findViewById(R.id.tv_flu_text);
+        sportText = findViewById(R.id.tv_sport);
+        sportDescText = findViewById(R.id.tv_sport_text);
+        windDirectionText = findViewById(R.id.tv_winddirection);
+        windSpeedText = findViewById(R.id.tv_windspeed);
+        feelsLikeText = findViewById(R.id.tv_feels_like);
+        pm25Text = findViewById(R.id.tv_pm25);
+        airHumidityText = findViewById(R.id.tv_humidity);
+        pm10Text = findViewById(R.id.tv_pm10);
+        visibilityText = findViewById(R.id.tv_visibility);
+        so2Text = findViewById(R.id.tv_so2);
+        pressureText = findViewById(R.id.tv_pressure);
+        no2Text = findViewById(R.id.tv_no2);
+        backgroundLayout = findViewById(R.id.ll_main_bg);
         // Stays hidden until a response with non-null data arrives.
         mainLayout.setVisibility(View.INVISIBLE);
         locationImage.setOnClickListener(locationClickListener);
@@ -249,16 +250,16 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
         progressDialog.setMessage("加载中...");
         progressDialog.show();
         // A new client is built on every load, including each reload after a city pick.
-        RetrofitClient.RetrofitBuilder builder = new RetrofitClient.RetrofitBuilder();
-        RetrofitClient retrofit = builder.baseUrl("https://www.sojson.com/open/")
-                .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(CallAdapterFactory.create())
+        Retrofit retrofit = new Retrofit.Builder().client(ServerSetting.client())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .baseUrl("https://www.sojson.com/open/")
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         WeatherApi weatherApi = retrofit.create(WeatherApi.class);
-        final HttpCall<WeatherOneBean> callWeather = weatherApi.getWeather(cityName);
-        callWeather.enqueue(new HttpCallback<WeatherOneBean>() {
+        final Call<WeatherOneBean> callWeather = weatherApi.getWeather(cityName);
+        callWeather.enqueue(new Callback<WeatherOneBean>() {
             @Override
-            public void onResponse(HttpCall<WeatherOneBean> call, HttpResponse<WeatherOneBean> response) {
+            public void onResponse(Call<WeatherOneBean> call, Response<WeatherOneBean> response) {
                 // The dialog is dismissed on every path, success or failure.
                 weatherBean = response.body();
                 progressDialog.dismiss();
@@ -277,7 +278,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
             }
 
             @Override
-            public void onFailure(HttpCall<WeatherOneBean> call, Throwable throwable) {
+            public void onFailure(Call<WeatherOneBean> call, Throwable throwable) {
                 progressDialog.dismiss();
                 Log.e("获取天气失败", throwable.toString());
                 ToastUtil.show(MainActivity.this, "获取天气数据失败");
@@ -298,7 +299,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Each forecast item is given a sixth of the screen width, for example 1080 px gives 180
         // px per item.
-        int w = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
         if (weatherBean.getData() == null) {
             mainLayout.setVisibility(View.INVISIBLE);
         } else {
@@ -312,7 +313,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
             //判断最高和最低温度
             computeTemperatureRange(forecast);
             //设置适配器
-            WeatherForecastAdapter weatherForecastAdapter = new WeatherForecastAdapter(this, forecast, maxTemperature, minTemperature, w / 6);
+            WeatherForecastAdapter weatherForecastAdapter = new WeatherForecastAdapter(this, forecast, maxTemperature, minTemperature, screenWidth / 6);
             weatherRecyclerView.setAdapter(weatherForecastAdapter);
             //设置城市名
             cityText.setText(weatherBean.getCity());
@@ -338,17 +339,17 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
         maxTemperature = Integer.MIN_VALUE;
         minTemperature = Integer.MAX_VALUE;
         for (int j = 0; j < forecast.size(); j++) {
-            String sHigh = forecast.get(j).getHigh();
-            String sLow = forecast.get(j).getLow();
+            String highText = forecast.get(j).getHigh();
+            String lowText = forecast.get(j).getLow();
             // A result that is not numeric throws NumberFormatException, which is not caught here.
-            double iHigh = Double.parseDouble(TemperatureParser.extractNumber(sHigh));
-            double iLow = Double.parseDouble(TemperatureParser.extractNumber(sLow));
-            if (maxTemperature < iHigh) {
+            double highValue = Double.parseDouble(TemperatureParser.extractNumber(highText));
+            double lowValue = Double.parseDouble(TemperatureParser.extractNumber(lowText));
+            if (maxTemperature < highValue) {
                 // The cast truncates toward zero, for example 25.7 gives 25 and -3.5 gives -3.
-                maxTemperature = (int) iHigh;
+                maxTemperature = (int) highValue;
             }
-            if (minTemperature > iLow) {
-                minTemperature = (int) iLow;
+            if (minTemperature > lowValue) {
+                minTemperature = (int) lowValue;
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.sm.calendar.video.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,17 +19,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.peldaria.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.branolio.cm.smweather.bean.beanweatherone.WeatherOneBean;
 import com.sm.calendar.base.ui.view.BaseFragment;
 import com.sm.calendar.bean.calendar.CityBean;
 import com.jalbedor.city.ui.SearchCityActivity;
 import com.jalbedor.weather.data.helper.CityHelper;
+import com.sm.calendar.http.ServerSetting;
 
 import adapter.WeatherForecastAdapter;
 
-import json.JsonParser;
-
-import jsontype.TypeReference;
 
 import toast.ToastUtil;
 
@@ -36,19 +37,17 @@ import citystore.CityCodeStore;
 
 import permission.PermissionUtil;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
-import http.RetrofitClient;
-
-import converter.JsonConverterFactory;
-
-import calladapter.CallAdapterFactory;
 
 import service.WeatherService;
 
 import util.TemperatureParser;
 import util.TimeRangeUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -124,7 +123,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
     private View.OnClickListener locationClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent((Context) activityRef.get(), SearchCityActivity.class);
+            Intent intent = new Intent(activityRef.get(), SearchCityActivity.class);
             // Request code 1 is the value onActivityResult checks for.
             startActivityForResult(intent, 1);
         }
@@ -165,40 +164,40 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
 
     private void bindViews(View view) {
         activityRef = new WeakReference<>(getActivity());
-        locationIcon = (ImageView) view.findViewById(R.id.iv_location);
-        temperatureText = (TextView) view.findViewById(R.id.tv_tempreture);
-        cityNameText = (TextView) view.findViewById(R.id.tv_city);
-        weatherTypeText = (TextView) view.findViewById(R.id.tv_tianqi);
-        humidityText=(TextView)view.findViewById(R.id.tv_shidu);
-        humidityValueText=(TextView)view.findViewById(R.id.tv_shidusize);
-        bodyTemperatureText=(TextView)view.findViewById(R.id.tv_bodytem);
-        bodyTemperatureValueText=(TextView)view.findViewById(R.id.tv_bodytemsize);
+        locationIcon = view.findViewById(R.id.iv_location);
+        temperatureText = view.findViewById(R.id.tv_tempreture);
+        cityNameText = view.findViewById(R.id.tv_city);
+        weatherTypeText = view.findViewById(R.id.tv_tianqi);
+        humidityText = view.findViewById(R.id.tv_shidu);
+        humidityValueText = view.findViewById(R.id.tv_shidusize);
+        bodyTemperatureText = view.findViewById(R.id.tv_bodytem);
+        bodyTemperatureValueText = view.findViewById(R.id.tv_bodytemsize);
 
-        forecastRecyclerView = (RecyclerView) view.findViewById(R.id.weather_recylclerview);
-        mainLayout = (LinearLayout) view.findViewById(R.id.ll_main);
-        dressingTitleText = (TextView) view.findViewById(R.id.tv_dressing);
-        dressingText = (TextView) view.findViewById(R.id.tv_dressing_text);
-        uvTitleText = (TextView) view.findViewById(R.id.tv_uv);
-        uvText = (TextView) view.findViewById(R.id.tv_uv_text);
-        carWashingTitleText = (TextView) view.findViewById(R.id.tv_car_washing);
-        carWashingText = (TextView) view.findViewById(R.id.tv_car_washing_text);
-        travelTitleText = (TextView) view.findViewById(R.id.tv_travel);
-        travelText = (TextView) view.findViewById(R.id.tv_travel_text);
-        fluTitleText = (TextView) view.findViewById(R.id.tv_flu);
-        fluText = (TextView) view.findViewById(R.id.tv_flu_text);
-        sportTitleText = (TextView) view.findViewById(R.id.tv_sport);
-        sportText = (TextView) view.findViewById(R.id.tv_sport_text);
-        windDirectionText = (TextView) view.findViewById(R.id.tv_winddirection);
-        windSpeedText = (TextView) view.findViewById(R.id.tv_windspeed);
-        feelsLikeText = (TextView) view.findViewById(R.id.tv_feels_like);
-        pm25Text = (TextView) view.findViewById(R.id.tv_pm25);
-        humidityDetailText = (TextView) view.findViewById(R.id.tv_humidity);
-        pm10Text = (TextView) view.findViewById(R.id.tv_pm10);
-        visibilityText = (TextView) view.findViewById(R.id.tv_visibility);
-        so2Text = (TextView) view.findViewById(R.id.tv_so2);
-        pressureText = (TextView) view.findViewById(R.id.tv_pressure);
-        no2Text = (TextView) view.findViewById(R.id.tv_no2);
-        backgroundLayout = (LinearLayout) view.findViewById(R.id.ll_main_bg);
+        forecastRecyclerView = view.findViewById(R.id.weather_recylclerview);
+        mainLayout = view.findViewById(R.id.ll_main);
+        dressingTitleText = view.findViewById(R.id.tv_dressing);
+        dressingText = view.findViewById(R.id.tv_dressing_text);
+        uvTitleText = view.findViewById(R.id.tv_uv);
+        uvText = view.findViewById(R.id.tv_uv_text);
+        carWashingTitleText = view.findViewById(R.id.tv_car_washing);
+        carWashingText = view.findViewById(R.id.tv_car_washing_text);
+        travelTitleText = view.findViewById(R.id.tv_travel);
+        travelText = view.findViewById(R.id.tv_travel_text);
+        fluTitleText = view.findViewById(R.id.tv_flu);
+        fluText = view.findViewById(R.id.tv_flu_text);
+        sportTitleText = view.findViewById(R.id.tv_sport);
+        sportText = view.findViewById(R.id.tv_sport_text);
+        windDirectionText = view.findViewById(R.id.tv_winddirection);
+        windSpeedText = view.findViewById(R.id.tv_windspeed);
+        feelsLikeText = view.findViewById(R.id.tv_feels_like);
+        pm25Text = view.findViewById(R.id.tv_pm25);
+        humidityDetailText = view.findViewById(R.id.tv_humidity);
+        pm10Text = view.findViewById(R.id.tv_pm10);
+        visibilityText = view.findViewById(R.id.tv_visibility);
+        so2Text = view.findViewById(R.id.tv_so2);
+        pressureText = view.findViewById(R.id.tv_pressure);
+        no2Text = view.findViewById(R.id.tv_no2);
+        backgroundLayout = view.findViewById(R.id.ll_main_bg);
         // Stays hidden until a response with non-null data arrives in loadWeather.
         mainLayout.setVisibility(View.INVISIBLE);
         locationIcon.setOnClickListener(locationClickListener);
@@ -208,24 +207,24 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
 
     private void initPlaceholders() {
     }
-    public void findCityCode(String findrocation){
+    public void findCityCode(String cityName){
         try (InputStream is = activityRef.get().getAssets().open("city.json")) {
             InputStreamReader inputStreamReader = new InputStreamReader(is,"utf-8");
             BufferedReader reader = new BufferedReader(inputStreamReader);
             // Lines are joined back with newlines before parsing, so the JSON text keeps its line
             // breaks.
             StringBuffer sb = new StringBuffer("");
-            String str;
-            while((str = reader.readLine())!=null){
-                sb.append(str).append("\n");
+            String line;
+            while((line = reader.readLine())!=null){
+                sb.append(line).append("\n");
             }
-            JsonParser jsonParser = new JsonParser();
+            Gson gson = new Gson();
             // If no city name matches, cityCode keeps its previous value, and the weather below
             // reloads for that old code.
-            cityList = (List) jsonParser.fromJson(sb.toString(),new TypeReference<List<CityBean>>(){}.getType());
+            cityList = gson.fromJson(sb.toString(),new TypeToken<List<CityBean>>(){}.getType());
             if (cityList!=null&&cityList.size()>0){
                 for (int i = 0;i<cityList.size();i++){
-                    if (findrocation.equals(cityList.get(i).getCity_name())){
+                    if (cityName.equals(cityList.get(i).getCity_name())){
                         cityCode = cityList.get(i).getCity_code();
                         CityCodeStore.saveCityCode(activityRef.get(), cityCode);
                         break;
@@ -244,36 +243,35 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
      * A new client is built on every call, for both the first load and each city change.
      */
     public void loadWeather(String cityCode){
-        RetrofitClient retrofit =
-                new RetrofitClient.RetrofitBuilder()
+        Retrofit retrofit = new Retrofit.Builder().client(ServerSetting.client())
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .baseUrl("http://t.weather.sojson.com/")
-                .addConverterFactory(JsonConverterFactory.create())
-                .addCallAdapterFactory(CallAdapterFactory.create()).build();
+                .addConverterFactory(GsonConverterFactory.create()).build();
         WeatherService weatherService = retrofit.create(WeatherService.class);
-        HttpCall<WeatherOneBean> httpCall = weatherService.getWeather(cityCode);
-        httpCall.enqueue(new HttpCallback<WeatherOneBean>() {
+        Call<WeatherOneBean> weatherCall = weatherService.getWeather(cityCode);
+        weatherCall.enqueue(new Callback<WeatherOneBean>() {
                         @Override
-                        public void onResponse(HttpCall<WeatherOneBean> call, HttpResponse<WeatherOneBean> response) {
+                        public void onResponse(Call<WeatherOneBean> call, Response<WeatherOneBean> response) {
                             // A null response, or one that comes after the activity is gone,
                             // changes nothing on screen. A null body or null data shows a toast,
                             // and the layout stays as it was.
                             if (response != null && activityRef.get() != null) {
                                 weatherBean = response.body();
                                 if (weatherBean == null){
-                                    ToastUtil.show((Context) activityRef.get(),"数据没有了哦");
+                                    ToastUtil.show(activityRef.get(),"数据没有了哦");
                                 } else {
                                     if (weatherBean.getData() != null) {
                                         mainLayout.setVisibility(View.VISIBLE);
                                         updateWeatherViews();
                                     } else {
-                                        ToastUtil.show((Context) activityRef.get(),"获取天气数据失败");
+                                        ToastUtil.show(activityRef.get(),"获取天气数据失败");
                                     }
                                 }
                             }
                         }
 
                         @Override
-                        public void onFailure(HttpCall<WeatherOneBean> call, Throwable t) {
+                        public void onFailure(Call<WeatherOneBean> call, Throwable t) {
                             // Failures are only logged, and the screen keeps whatever it last
                             // showed.
                             Log.e("获取天气失败", t.toString());
@@ -288,17 +286,17 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
             //获取系统当前时间
             Date d = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-            String cTime = sdf.format(d);
+            String timeText = sdf.format(d);
             //跟具时间更新背景
 
-            Date ctime = new SimpleDateFormat("HH:mm:ss").parse(cTime);
+            Date currentTime = new SimpleDateFormat("HH:mm:ss").parse(timeText);
 
-            if (TimeRangeUtil.isInRange(ctime, new SimpleDateFormat("HH:mm:ss").parse("00:00:01"), new SimpleDateFormat("HH:mm:ss").parse("16:00:00")))
+            if (TimeRangeUtil.isInRange(currentTime, new SimpleDateFormat("HH:mm:ss").parse("00:00:01"), new SimpleDateFormat("HH:mm:ss").parse("16:00:00")))
             {
                backgroundLayout.setBackgroundResource(R.mipmap.bg_day);
-            } else if (TimeRangeUtil.isInRange(ctime, new SimpleDateFormat("HH:mm:ss").parse("16:00:01"), new SimpleDateFormat("HH:mm:ss").parse("19:00:00"))) {
+            } else if (TimeRangeUtil.isInRange(currentTime, new SimpleDateFormat("HH:mm:ss").parse("16:00:01"), new SimpleDateFormat("HH:mm:ss").parse("19:00:00"))) {
                 backgroundLayout.setBackgroundResource(R.mipmap.bg_dusk);
-            } else if (TimeRangeUtil.isInRange(ctime, new SimpleDateFormat("HH:mm:ss").parse("19:00:01"), new SimpleDateFormat("HH:mm:ss").parse("23:59:59"))) {
+            } else if (TimeRangeUtil.isInRange(currentTime, new SimpleDateFormat("HH:mm:ss").parse("19:00:01"), new SimpleDateFormat("HH:mm:ss").parse("23:59:59"))) {
                 backgroundLayout.setBackgroundResource(R.mipmap.bg_night);
             }
 
@@ -342,12 +340,12 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
               //今天天气基本数据实例化
              cityNameText.setText(weatherBean.getCity());
              //获取气温
-             WeatherOneBean.DataBean.ForecastBean todayForecast = (WeatherOneBean.DataBean.ForecastBean) weatherBean.getData().getForecast().get(0);
-             String  s = todayForecast.getHigh();
+             WeatherOneBean.DataBean.ForecastBean todayForecast = weatherBean.getData().getForecast().get(0);
+             String  highText = todayForecast.getHigh();
              // The high text must contain the character 温 followed by more text. Otherwise the
-             // split has length 1 and ss[1] throws.
-             String[] ss = s.split("温");
-             temperatureText.setText(ss[1]);
+             // split has length 1 and highParts[1] throws.
+             String[] highParts = highText.split("温");
+             temperatureText.setText(highParts[1]);
              weatherTypeText.setText(todayForecast.getType());
              windDirectionText.setText(todayForecast.getFx());
              windSpeedText.setText(todayForecast.getFl());
@@ -369,13 +367,13 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
         for (int i = 0;i< forecastList.size(); i++) {
             String high = forecastList.get(i).getHigh();
             String low = forecastList.get(i).getLow();
-            double h = Double.parseDouble(TemperatureParser.extractNumber(high));
-            double l = Double.parseDouble(TemperatureParser.extractNumber(low));
-            if (maxTemperature < h) {
-                maxTemperature = (int) h;
+            double highValue = Double.parseDouble(TemperatureParser.extractNumber(high));
+            double lowValue = Double.parseDouble(TemperatureParser.extractNumber(low));
+            if (maxTemperature < highValue) {
+                maxTemperature = (int) highValue;
             }
-            if (minTemperature > l) {
-                minTemperature = (int) l;
+            if (minTemperature > lowValue) {
+                minTemperature = (int) lowValue;
             }
         }
     }
@@ -396,12 +394,12 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
                 InputStreamReader inputStreamReader = new InputStreamReader(is,"utf-8");
                 BufferedReader reader = new BufferedReader(inputStreamReader);
                 StringBuffer sb = new StringBuffer("");
-                String str;
-                while((str = reader.readLine())!=null){
-                    sb.append(str).append("\n");
+                String line;
+                while((line = reader.readLine())!=null){
+                    sb.append(line).append("\n");
                 }
-                JsonParser jsonParser = new JsonParser();
-                cityList = (List) jsonParser.fromJson(sb.toString(),new TypeReference<List<CityBean>>(){}.getType());
+                Gson gson = new Gson();
+                cityList = gson.fromJson(sb.toString(),new TypeToken<List<CityBean>>(){}.getType());
                 if (cityList!=null&&cityList.size()>0){
                     for (int i = 0;i<cityList.size();i++){
                         if (pickedCityName.equals(cityList.get(i).getCity_name())){
@@ -422,10 +420,10 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        Log.i("定位", "获取失败的权限" + perms);
+        Log.i(LOCATION_TAG, "获取失败的权限" + perms);
     }
     @Override
     public void onPermissionsDeniedForever(int requestCode, List<String> perms) {
-        Log.i("定位", "获取失败的权限" + perms);
+        Log.i(LOCATION_TAG, "获取失败的权限" + perms);
     }
 }

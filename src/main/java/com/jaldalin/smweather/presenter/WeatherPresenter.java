@@ -32,12 +32,12 @@ public class WeatherPresenter extends BasePresenter<WeatherViewInterface> implem
      */
     private boolean mRequestAllData = true;
     private boolean isShowLoadingUI;
-    public WeatherPresenter(String mCity) {
-        this.mCity = mCity;
+    public WeatherPresenter(String city) {
+        this.mCity = city;
     }
 
-    public WeatherPresenter(String mCity, boolean requestAllData) {
-        this.mCity = mCity;
+    public WeatherPresenter(String city, boolean requestAllData) {
+        this.mCity = city;
         this.mRequestAllData = requestAllData;
     }
 

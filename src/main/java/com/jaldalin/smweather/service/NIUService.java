@@ -79,14 +79,14 @@ public class NIUService extends Service {
             public void run() {
                 RTWidget rtWidget = new RTWidget();
                 // An empty map updates nothing, but the refresh is still rescheduled.
-                Set<Integer> integerSet = rtWidget.getWIds().keySet();
-                for (Integer i : integerSet) {
-                    NIUWidgetConfigActivity.upDateAppWidget(-1, AppWidgetManager.getInstance(NIUService.this), i);
+                Set<Integer> widgetIds = rtWidget.getWIds().keySet();
+                for (Integer widgetId : widgetIds) {
+                    NIUWidgetConfigActivity.upDateAppWidget(-1, AppWidgetManager.getInstance(NIUService.this), widgetId);
                 }
                 // Rescheduling inside run keeps the loop going: 30 * 60 * 1000 = 1,800,000 ms. The
                 // first refresh also waits this long, not running at creation.
                 handler.postDelayed(this, 30 * 60 * 1000);
-                LogUtils.d("NIU Service Run", integerSet);
+                LogUtils.d("NIU Service Run", widgetIds);
             }
         }, 1000 * 60 * 30);
         // Gives the service a foreground notification as soon as it is created; onStartCommand
@@ -104,9 +104,9 @@ public class NIUService extends Service {
             public void onScreenOff() {
                 // A missing key reads as false, so the lock screen is opt-in.
                 if (SPUtils.getInstance().getBoolean("openLock")) {
-                    KeyguardManager mKeyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-                    KeyguardManager.KeyguardLock mKeyguardLock = mKeyguardManager.newKeyguardLock("");
-                    mKeyguardLock.disableKeyguard();
+                    KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
+                    KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("");
+                    keyguardLock.disableKeyguard();
                     Intent intent = new Intent(NIUService.this, LockActivity.class);
                     // NEW_TASK is needed when the intent starts from the application context
                     // rather than an activity.
@@ -214,20 +214,20 @@ public class NIUService extends Service {
             }
             remoteViews.setTextViewText(R.id.tv_condition, newLiveWeatherBean.getData().getCondition().getCondition());
             remoteViews.setTextViewText(R.id.tv_notification_air, ServiceUtils.getAQIInfo(this));
-            String s = ServiceUtils.getAQIInfo(this);
-            // "其它" shares level 2 with "良"; text matching no level keeps the layout's default
+            String airQuality = ServiceUtils.getAQIInfo(this);
+            // "其它" shares level 2 with "良"; text matching no level keeps the layout'airQuality default
             // background.
-            if (s.contains("优")) {
+            if (airQuality.contains("优")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_1);
-            } else if (s.contains("良") || s.contains("其它")) {
+            } else if (airQuality.contains("良") || airQuality.contains("其它")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_2);
-            } else if (s.contains("轻度")) {
+            } else if (airQuality.contains("轻度")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_3);
-            } else if (s.contains("中度")) {
+            } else if (airQuality.contains("中度")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_4);
-            } else if (s.contains("重度")) {
+            } else if (airQuality.contains("重度")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_5);
-            } else if (s.contains("严重") || s.contains("爆表")) {
+            } else if (airQuality.contains("严重") || airQuality.contains("爆表")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_6);
             }
             Bitmap bitmap = WeatherUtil.getTmpBitmapBaseOnTmpCode(

@@ -2321,40 +2321,40 @@ public class CityFactory {
 			// Unlike the opt calls below, getJSONArray throws when "provinces" is missing or not
 			// an array. That lands in the catch before anything is added, so the method then
 			// returns an empty list.
-			JSONArray jsonArray = json.getJSONArray("provinces");
+			JSONArray provinces = json.getJSONArray("provinces");
 
 			// Provinces are walked in table order. The result is flat, so the grouping survives
 			// only as ordering and as the province suffix in each name.
-			for (int i = 0; i < jsonArray.length(); i++) {
+			for (int i = 0; i < provinces.length(); i++) {
 				// Each element of "provinces" must be a JSON object; anything else makes this cast
 				// throw a ClassCastException. The catch below turns that into a truncated result,
 				// the same as a missing "cities" array.
-				JSONObject jsonObject2 = (JSONObject) jsonArray.get(i);
+				JSONObject province = (JSONObject) provinces.get(i);
 				// Every province entry must carry a "cities" array. optJSONArray gives null when
 				// the key is absent or holds something else, and the length() call on the next
 				// line then throws a NullPointerException. The catch below ends the whole parse
 				// there, so every province after that one is dropped and the caller gets only the
 				// cities added so far. The province's own "name", "level" and "code" are never
 				// read, so editing them changes nothing in the result.
-				JSONArray jsonArray2 = jsonObject2.optJSONArray("cities");
+				JSONArray cities = province.optJSONArray("cities");
 				// Cities are read in the order they are listed. The returned list is therefore
 				// grouped by province in table order, and the first entry of each province comes
 				// before the others of that province. An empty "cities" array is harmless: the
 				// loop just adds nothing for that province.
-				for (int j = 0; j < jsonArray2.length(); j++) {
+				for (int j = 0; j < cities.length(); j++) {
 					// A fresh bean per entry, so no two list elements share an instance, and a
 					// caller can change one without touching another.
 					CityBean cityBean = new CityBean();
 					// Same rule as the province cast: a non-object element in "cities" throws
 					// here. That stops the parse, leaving only the entries already added.
-					JSONObject jsonObject = (JSONObject) jsonArray2.get(j);
+					JSONObject city = (JSONObject) cities.get(j);
 					// Names have the form "<city>_<province>". In the table, the part after the
 					// underscore always equals the enclosing province's "name", as with "石家庄市_河北省"
 					// under "河北省". For single-entry regions both halves name the region, but the
 					// first half is not uniform: "北京_北京市" against "天津市_天津市". optString returns ""
 					// rather than null when a key is missing, so none of these four setters
 					// receives null from this loop.
-					cityBean.setName(jsonObject.optString("name"));
+					cityBean.setName(city.optString("name"));
 					// The "py" value is not unique by its first part. "suzhou_shanxi",
 					// "suzhou_jiangsu" and "suzhou_anhui" all begin with "suzhou", and "taizhou",
 					// "fuzhou", "yulin", "hezhou", "chaozhou" and "binzhou" also repeat across
@@ -2362,13 +2362,13 @@ public class CityFactory {
 					// 陕西省 end in "_shanxi" ("taiyuan_shanxi", "xian_shanxi"). Single-entry regions
 					// carry no suffix at all ("beijing", "aomen"). Match on the whole string, or
 					// on the code, to tell these apart.
-					cityBean.setPy(jsonObject.optString("py"));
+					cityBean.setPy(city.optString("py"));
 					// Level is kept as a string, so comparisons must be against "1", "2" or "3",
 					// not numbers. In the table, the seven single-entry regions (codes 1100, 1200,
 					// 3100, 5000, 7100, 8100, 8200) carry "1". The first entry of every other
 					// province carries "2", and every remaining entry carries "3". That gives 7,
 					// 27 and 306 entries respectively, out of 340.
-					cityBean.setLevel(jsonObject.optString("level"));
+					cityBean.setLevel(city.optString("level"));
 					// The code stays a four-character string such as "3205". In the table, a city
 					// code shares its first two digits with its province's code, and province
 					// codes always end in "00": 苏州市_江苏省 is "3205" under province "3200". That
@@ -2378,7 +2378,7 @@ public class CityFactory {
 					// position, or a position from a code. The seven single-entry regions reuse
 					// the province code unchanged, for example "1100", "3100" and "8200". In the
 					// table as written, no code appears on two city entries.
-					cityBean.setCode(jsonObject.optString("code"));
+					cityBean.setCode(city.optString("code"));
 					// Appended in table order. Nothing sorts or removes duplicates, so an entry
 					// repeated in the table appears twice in the list.
 					result.add(cityBean);

@@ -24,9 +24,9 @@ public class WeatherPresenter extends BasePresenter<WeatherViewInterface> implem
         this.mCity = city;
     }
 
-    public WeatherPresenter(String city,boolean isRequestNation){
+    public WeatherPresenter(String city,boolean requestAllData){
         this.mCity = city;
-        this.mRequestAllData = isRequestNation;
+        this.mRequestAllData = requestAllData;
     }
 
     public String mCity;
@@ -69,28 +69,27 @@ public class WeatherPresenter extends BasePresenter<WeatherViewInterface> implem
             }
         }
 
-        boolean isNeedUpdate = mRequestAllData;
-        CityHelper.getInstance().loadCityData(mCity,isNeedUpdate,this);
+        CityHelper.getInstance().loadCityData(mCity,mRequestAllData,this);
     }
 
     @Override
-    public void cityDataSuccessed(BaseWeatherBean newLiveWeatherBean) {
+    public void cityDataSuccessed(BaseWeatherBean weatherBean) {
         // Saved before the view check, so data is kept even when the view has gone.
         CityHelper.getInstance().save();
         if (getView() != null) {
             // Caught so that a rendering failure still lets the finished message below be sent.
             try {
-                getView().showWeatherView(newLiveWeatherBean);
+                getView().showWeatherView(weatherBean);
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             // Only this bean type gets a LOAD_FINISHED message. Other types end without one.
-            if (newLiveWeatherBean instanceof NewLiveWeatherBean) {
-                NewLiveWeatherBean newLiveWeatherBean1 = (NewLiveWeatherBean) newLiveWeatherBean;
-                Log.i("erictest",newLiveWeatherBean1.toString());
-                int timeModel = ToolUtil.getUpdateTime(newLiveWeatherBean1.getData().getCondition().getUpdatetime());
-                getView().showLoadingUI(LoadBean.LoadingState.LOAD_FINISHED, "更新成功!"+timeModel+"分钟前发布",isShowLoadingUI);
+            if (weatherBean instanceof NewLiveWeatherBean) {
+                NewLiveWeatherBean liveWeatherBean = (NewLiveWeatherBean) weatherBean;
+                Log.i("erictest",liveWeatherBean.toString());
+                int minutesAgo = ToolUtil.getUpdateTime(liveWeatherBean.getData().getCondition().getUpdatetime());
+                getView().showLoadingUI(LoadBean.LoadingState.LOAD_FINISHED, "更新成功!"+minutesAgo+"分钟前发布",isShowLoadingUI);
             }
         }
 

@@ -30,10 +30,10 @@ public class DateUtils {
    * the setting can't be read, a 24-hour pattern is used.
    */
   public static String formatDate(Context context,long timeStamp){
-    String model = judgeTimeMode(context);
+    String timeMode = judgeTimeMode(context);
     SimpleDateFormat  simpleDateFormat ;
     Date date = new Date(timeStamp);
-    if ("12".equals(model)){
+    if ("12".equals(timeMode)){
        simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm");
     }else {
        simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
@@ -43,10 +43,10 @@ public class DateUtils {
   }
 
   public static String formatDateHourAndMin(Context context,long timeStamp){
-    String model = judgeTimeMode(context);
+    String timeMode = judgeTimeMode(context);
     SimpleDateFormat  simpleDateFormat ;
     Date date = new Date(timeStamp);
-    if ("12".equals(model)){
+    if ("12".equals(timeMode)){
       simpleDateFormat = new SimpleDateFormat("hh:mm");
     }else {
       simpleDateFormat = new SimpleDateFormat("HH:mm");
@@ -63,9 +63,9 @@ public class DateUtils {
     long time = 0;
     try {
       SimpleDateFormat  simpleDateFormat ;
-      String model = judgeTimeMode(context);
+      String timeMode = judgeTimeMode(context);
 
-      if ("12".equals(model)){
+      if ("12".equals(timeMode)){
          simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm");
       }else {
          simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
@@ -104,8 +104,8 @@ public class DateUtils {
   public static String getWeek(long time){
     Date date = new Date(time);
     SimpleDateFormat  simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-    String str = simpleDateFormat.format(date);
-    return getWeek(str);
+    String dateText = simpleDateFormat.format(date);
+    return getWeek(dateText);
   }
 
   /**
@@ -113,11 +113,11 @@ public class DateUtils {
    * caller then takes its 24-hour branch.
    */
   public static String judgeTimeMode(Context context) {
-    ContentResolver cv = context.getContentResolver();
-    String strTimeFormat = "";
+    ContentResolver resolver = context.getContentResolver();
+    String timeMode = "";
     try {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionUtils.isGrantedWriteSettings()){
-         strTimeFormat = Settings.System.getString(cv,
+         timeMode = Settings.System.getString(resolver,
                  Settings.System.TIME_12_24);
       }
 
@@ -125,7 +125,7 @@ public class DateUtils {
       e.printStackTrace();
     }
 
-    return strTimeFormat;
+    return timeMode;
   }
 
   /**
@@ -136,21 +136,21 @@ public class DateUtils {
 
     long currentTime = System.currentTimeMillis();
 
-    String model = judgeTimeMode(context);
+    String timeMode = judgeTimeMode(context);
 
-    if ("12".equals(model)){
+    if ("12".equals(timeMode)){
       Calendar calendar = Calendar.getInstance();
-      int am = calendar.get(Calendar.AM_PM);
-      if (am == 0){
+      int amPm = calendar.get(Calendar.AM_PM);
+      if (amPm == Calendar.AM){
         return false;
       }
 
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm");
       String date = simpleDateFormat.format(new Date(currentTime));
       String time = date.split(" ")[1];
-      int part = Integer.parseInt(time.substring(0,2));
+      int hour = Integer.parseInt(time.substring(0,2));
       // 下午 12 点（hh 格式为 12）不算夜间
-      if (part > 6 && part != 12){
+      if (hour > 6 && hour != 12){
         return true;
       }
 
@@ -159,8 +159,8 @@ public class DateUtils {
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
       String date = simpleDateFormat.format(new Date(currentTime));
       String time = date.split(" ")[1];
-      int part = Integer.parseInt(time.substring(0,2));
-      if (part > 18){
+      int hour = Integer.parseInt(time.substring(0,2));
+      if (hour > 18){
         return true;
       }
       return false;
@@ -172,14 +172,11 @@ public class DateUtils {
    * MONTH is zero-based, hence m + 1. The output is always in 24-hour form.
    */
   public static String getDateString(Calendar c) {
-    String[] mWeekLables = { "周日", "周一", "周二", "周三", "周四", "周五", "周六" };
-
     int y = c.get(Calendar.YEAR);
     int m = c.get(Calendar.MONTH);
     int d = c.get(Calendar.DAY_OF_MONTH);
     int hour = c.get(Calendar.HOUR_OF_DAY);
     int minute = c.get(Calendar.MINUTE);
-    int w = c.get(Calendar.DAY_OF_WEEK);
 
     return String.format(Locale.getDefault(), "%d/%02d/%02d %02d:%02d", y, m + 1, d, hour, minute);
   }
@@ -213,16 +210,14 @@ public class DateUtils {
   public static String formatDurationTime(long durationTime){
     SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
     format.setTimeZone(TimeZone.getTimeZone("CTM-8"));
-    String time = format.format(new Date(durationTime));
-    return time;
+    return format.format(new Date(durationTime));
   }
 
-  public static String getDay(Date date , int rang, String type){
+  public static String getDay(Date date , int dayOffset, String type){
     Calendar c = Calendar.getInstance();
     c.setTime(date);
-    c.add(Calendar.DATE,rang);
-    Date date1=c.getTime();
-    return dateToString(date1, type);
+    c.add(Calendar.DATE,dayOffset);
+    return dateToString(c.getTime(), type);
   }
 
   public static String dateToString(Date data, String formatType) {
@@ -250,9 +245,7 @@ public class DateUtils {
   public static Date stringToDate(String strTime, String formatType)
           throws ParseException {
     SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-    Date date = null;
-    date = formatter.parse(strTime);
-    return (Date) date;
+    return formatter.parse(strTime);
   }
 
   /**
@@ -304,19 +297,19 @@ public class DateUtils {
    *
    * @param sourceDate
    *          源日期 yyyy-MM-dd HH:mm
-   * @param monthSize
+   * @param amount
    *          增加的数量
-   * @param calendar
+   * @param field
    *          Calendar 字段
    * @param formater
    *          返回的日期格式
    * @return 增加后的日期
    */
-  public static String addDate(String sourceDate, int monthSize, int calendar, String formater) {
+  public static String addDate(String sourceDate, int amount, int field, String formater) {
     // The source must be in "yyyy-MM-dd HH:mm" whatever formater is. A parse failure returns "".
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     Date dt = null;
-    SimpleDateFormat formater1 = new SimpleDateFormat(formater);
+    SimpleDateFormat resultFormat = new SimpleDateFormat(formater);
     try {
       dt = sdf.parse(sourceDate);
     } catch (Exception e) {
@@ -329,11 +322,11 @@ public class DateUtils {
     System.out.println("front:" + sdf.format(dt)); // 显示输入的日期
     Calendar rightNow = Calendar.getInstance();
     rightNow.setTime(dt);
-    rightNow.add(calendar, monthSize);
-    Date dt1 = rightNow.getTime();
-    String reStr = sdf.format(dt1);
+    rightNow.add(field, amount);
+    Date newDate = rightNow.getTime();
+    String reStr = sdf.format(newDate);
     System.out.println("after:" + reStr); // 打印出增加后的日期
-    return formater1.format(dt1);
+    return resultFormat.format(newDate);
   }
 
   /**
@@ -383,9 +376,9 @@ public class DateUtils {
   public static int differentDaysByMillisecond(String nowTime, String startTime) {
     // The result is start minus now, so it is positive when start is later. Integer division
     // truncates partial days toward zero. 1000 * 3600 * 24 = 86400000 fits in an int.
-    Date date1 = strToDateLong(startTime);
-    Date date2 = strToDateLong(nowTime);
-    int days = (int) ((date1.getTime() - date2.getTime()) / (1000 * 3600 * 24));
+    Date startDate = strToDateLong(startTime);
+    Date nowDate = strToDateLong(nowTime);
+    int days = (int) ((startDate.getTime() - nowDate.getTime()) / (1000 * 3600 * 24));
     return days;
   }
 
@@ -397,8 +390,7 @@ public class DateUtils {
   public static Date strToDateLong(String strDate) {
     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
     ParsePosition pos = new ParsePosition(0);
-    Date strtodate = formatter.parse(strDate, pos);
-    return strtodate;
+    return formatter.parse(strDate, pos);
   }
 
   /**

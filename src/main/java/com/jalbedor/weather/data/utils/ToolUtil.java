@@ -67,8 +67,8 @@ public class ToolUtil {
      * callers must handle both.
      */
     public static List<String> getCityList(Context context, String fileName, String key) {
-        SharedPreferences pf = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
-        String data = pf.getString(key, "");
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        String data = prefs.getString(key, "");
         if (!TextUtils.isEmpty(data)) {
             return parseCity(data);
         }
@@ -191,36 +191,36 @@ public class ToolUtil {
      * here. A parse failure maps to getWeek(0), which gives "". A null date throws to the caller.
      */
     public static String getWeek(String date) {
-        String reuslt = "";
+        String result = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         try {
             Date d = (Date) format.parseObject(date);
             calendar.setTime(d);
             int index = calendar.get(Calendar.DAY_OF_WEEK);
-            reuslt = getWeek(index);
+            result = getWeek(index);
         } catch (ParseException e) {
-            reuslt = getWeek(0);
+            result = getWeek(0);
         }
-        return reuslt;
+        return result;
     }
 
     /**
      * The time part is required, so a date-only string fails to parse and gives "".
      */
     public static String getWeekFromYNDHMS(String date) {
-        String reuslt = "";
+        String result = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         try {
             Date d = (Date) format.parseObject(date);
             calendar.setTime(d);
             int index = calendar.get(Calendar.DAY_OF_WEEK);
-            reuslt = getWeek(index);
+            result = getWeek(index);
         } catch (ParseException e) {
-            reuslt = getWeek(0);
+            result = getWeek(0);
         }
-        return reuslt;
+        return result;
     }
 
     /**
@@ -229,11 +229,11 @@ public class ToolUtil {
      */
     public static String judgeTimeMode(Context context) {
         String timeMode = "";
-        ContentResolver cv = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (PermissionUtils.isGrantedWriteSettings())
-                    timeMode = android.provider.Settings.System.getString(cv, Settings.System.TIME_12_24);
+                    timeMode = android.provider.Settings.System.getString(resolver, Settings.System.TIME_12_24);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -254,22 +254,22 @@ public class ToolUtil {
             if (calendar.get(Calendar.AM_PM) != Calendar.AM) {
                 SimpleDateFormat simpleDateFormat =
                         new SimpleDateFormat("yyyy-MM-dd hh:mm");
-                String temDataStr = (simpleDateFormat.format(new Date(currentTime)));
+                String dateText = (simpleDateFormat.format(new Date(currentTime)));
                 // The pattern always puts a two-digit hour right after the single space, so
                 // substring(0, 2) is safe to parse.
-                String tempStr =
-                        temDataStr.split(" ")[1].substring(0, 2);
-                result = Integer.parseInt(tempStr) % 12 > 6 ? true : false;
+                String hourText =
+                        dateText.split(" ")[1].substring(0, 2);
+                result = Integer.parseInt(hourText) % 12 > 6 ? true : false;
             } else {
                 result = false;
             }
         } else {
             SimpleDateFormat simpleDateFormat =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String temDataStr = (simpleDateFormat.format(new Date(currentTime)));
-            String tempStr =
-                    temDataStr.split(" ")[1].substring(0, 2);
-            result =Integer.parseInt(tempStr) > 18 ? true : false;
+            String dateText = (simpleDateFormat.format(new Date(currentTime)));
+            String hourText =
+                    dateText.split(" ")[1].substring(0, 2);
+            result =Integer.parseInt(hourText) > 18 ? true : false;
         }
         return result;
     }
@@ -378,11 +378,11 @@ public class ToolUtil {
     public static int getUpdateTime(String time) {
         int minutes = -1;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date ceDate;
+        Date updateDate;
         try {
-            ceDate = simpleDateFormat.parse(time);
-            long ce = System.currentTimeMillis() - ceDate.getTime();
-            minutes = (int) (ce / 1000 / 60);
+            updateDate = simpleDateFormat.parse(time);
+            long elapsedMillis = System.currentTimeMillis() - updateDate.getTime();
+            minutes = (int) (elapsedMillis / 1000 / 60);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -416,10 +416,10 @@ public class ToolUtil {
      * Focus is requested before showSoftInput because the input method attaches to the focused
      * view. Hiding uses the window token, so the view must be attached to a window.
      */
-    public static void showSoftKeyBorad(Context context, View view, boolean has) {
+    public static void showSoftKeyBorad(Context context, View view, boolean show) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (has) {
+        if (show) {
             view.requestFocus();
             inputMethodManager.showSoftInput(view, 0);
         } else {
@@ -431,13 +431,13 @@ public class ToolUtil {
     /**
      * apply() queues the write asynchronously. A null context silently does nothing.
      */
-    public static void saveData(Context context, String fileName, String key, String pwd) {
+    public static void saveData(Context context, String fileName, String key, String value) {
         if (context != null) {
-            SharedPreferences.Editor share =
+            SharedPreferences.Editor editor =
                     context.getSharedPreferences(fileName,
                             Context.MODE_PRIVATE).edit();
-            share.putString(key, pwd);
-            share.apply();
+            editor.putString(key, value);
+            editor.apply();
         }
     }
 
@@ -445,21 +445,21 @@ public class ToolUtil {
      * Returns null for a null context, and defaultValue when the key is missing.
      */
     public static String getData(Context context, String fileName, String key, String defaultValue) {
-        String sp = null;
+        String value = null;
         if (context != null) {
-            sp = context.getSharedPreferences(fileName,
+            value = context.getSharedPreferences(fileName,
                     Context.MODE_PRIVATE).getString(key, defaultValue);
         }
-        return sp;
+        return value;
     }
 
     public static void saveBoolean(Context context, String fileName, String key, boolean value) {
         if (context != null) {
-            SharedPreferences.Editor share =
+            SharedPreferences.Editor editor =
                     context.getSharedPreferences(fileName,
                             Context.MODE_PRIVATE).edit();
-            share.putBoolean(key, value);
-            share.apply();
+            editor.putBoolean(key, value);
+            editor.apply();
         }
     }
 
@@ -467,12 +467,12 @@ public class ToolUtil {
      * A null context returns false whatever defaultValue is.
      */
     public static boolean getBoolean(Context context, String fileName, String key, boolean defaultValue) {
-        boolean sp = false;
+        boolean value = false;
         if (context != null) {
-            sp = context.getSharedPreferences(fileName,
+            value = context.getSharedPreferences(fileName,
                     Context.MODE_PRIVATE).getBoolean(key, defaultValue);
         }
-        return sp;
+        return value;
     }
 
     /**
@@ -563,9 +563,7 @@ public class ToolUtil {
     }
 
     private static boolean hasNotchOPPO(Activity ctx) {
-        boolean ret = false;
-        ret = ctx.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
-        return ret;
+        return ctx.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
     }
 
     /**
@@ -770,8 +768,7 @@ public class ToolUtil {
                                       String tipsWord, boolean isTipsOpen) {
         StringBuilder builder = new StringBuilder();
         Date date = new Date();
-        String dateStr = new SimpleDateFormat("yyyy年MM月dd日" +
-                "").format(date);
+        String dateStr = new SimpleDateFormat("yyyy年MM月dd日").format(date);
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour > 5 && hour < 8) {
@@ -1025,14 +1022,13 @@ public class ToolUtil {
     /**
      * Divides by density, so the input is pixels and the result is dp, rounded as in px2dip.
      */
-    public static int px2dp(Context context, float dpValue) {
+    public static int px2dp(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue / scale + 0.5f);
+        return (int) (pxValue / scale + 0.5f);
     }
 
     public static boolean isHasLocationCity(Context context){
-         boolean isHasLocationCity = false;
-        return  isHasLocationCity;
+        return false;
     }
 
 
@@ -1061,8 +1057,8 @@ public class ToolUtil {
                 "yyyy/MM/dd hh:mm");
         endTime = DateUtils.string2Long("2020/10/08 23:59",
                 "yyyy/MM/dd hh:mm");
-        long cuTime = System.currentTimeMillis();
-        if (cuTime > startTime && cuTime < endTime) {
+        long now = System.currentTimeMillis();
+        if (now > startTime && now < endTime) {
             return true;
         }
         return false;

@@ -32,8 +32,8 @@ public class WeatherUtil {
      * The drawable name is built directly from the code, so code 5 loads "w5". The drawable must
      * exist under exactly that name.
      */
-    public static Bitmap getTmpBitmapBaseOnTmpCode(Context context, Resources res, int tmpId) {
-        return BitmapFactory.decodeResource(res, getDrawableId(context, "w" + tmpId));
+    public static Bitmap getTmpBitmapBaseOnTmpCode(Context context, Resources res, int code) {
+        return BitmapFactory.decodeResource(res, getDrawableId(context, "w" + code));
     }
 
     /**
@@ -41,8 +41,8 @@ public class WeatherUtil {
      * isNight. For example, code 30 gives "w29" by day and "w35" at night. Unlisted codes are
      * logged and fall back to "w1", the same icon the 8–12 group shows by day.
      */
-    public static Bitmap getTmpBitmapBaseOnTmpCode(Context context, Resources res, int tmpId, boolean isNight) {
-        switch (tmpId) {
+    public static Bitmap getTmpBitmapBaseOnTmpCode(Context context, Resources res, int code, boolean isNight) {
+        switch (code) {
             case 1:
             case 2:
             case 3:
@@ -159,7 +159,7 @@ public class WeatherUtil {
             case 65:
                 return BitmapFactory.decodeResource(res, getDrawableId(context, "w19"));
             default:
-                LogUtils.d("code : " + tmpId);
+                LogUtils.d("code : " + code);
                 return BitmapFactory.decodeResource(res, getDrawableId(context, "w1"));
         }
     }
@@ -197,22 +197,22 @@ public class WeatherUtil {
 //        201 - 300： 重度污染  五级
 //        301 - 500： 严重污染  六级
 //        > 500： 爆表
-        int aqiI = Integer.parseInt(aqi);
-        if (aqiI < 0) {
+        int aqiValue = Integer.parseInt(aqi);
+        if (aqiValue < 0) {
             return "良";
-        } else if (aqiI <= 50 && aqiI >= 0) {
+        } else if (aqiValue <= 50 && aqiValue >= 0) {
             return "优";
-        } else if (aqiI <= 100 && aqiI >= 51) {
+        } else if (aqiValue <= 100 && aqiValue >= 51) {
             return "良";
-        } else if (aqiI <= 150 && aqiI >= 101) {
+        } else if (aqiValue <= 150 && aqiValue >= 101) {
             return "轻度";
-        } else if (aqiI <= 200 && aqiI >= 151) {
+        } else if (aqiValue <= 200 && aqiValue >= 151) {
             return "中度";
-        } else if (aqiI <= 300 && aqiI >= 201) {
+        } else if (aqiValue <= 300 && aqiValue >= 201) {
             return "重度";
-        } else if (aqiI <= 500 && aqiI >= 301) {
+        } else if (aqiValue <= 500 && aqiValue >= 301) {
             return "严重";
-        } else if (aqiI > 500) {
+        } else if (aqiValue > 500) {
             return "爆表";
         }
         return "良";
@@ -231,22 +231,22 @@ public class WeatherUtil {
 //        201 - 300： 重度污染  五级
 //        301 - 500： 严重污染  六级
 //        > 500： 爆表
-        int aqiI = Integer.parseInt(aqi);
-        if (aqiI < 0) {
+        int aqiValue = Integer.parseInt(aqi);
+        if (aqiValue < 0) {
             return 80;
-        } else if (aqiI <= 50 && aqiI >= 0) {
+        } else if (aqiValue <= 50 && aqiValue >= 0) {
             return 90;
-        } else if (aqiI <= 100 && aqiI >= 51) {
+        } else if (aqiValue <= 100 && aqiValue >= 51) {
             return 70;
-        } else if (aqiI <= 150 && aqiI >= 101) {
+        } else if (aqiValue <= 150 && aqiValue >= 101) {
             return 60;
-        } else if (aqiI <= 200 && aqiI >= 151) {
+        } else if (aqiValue <= 200 && aqiValue >= 151) {
             return 50;
-        } else if (aqiI <= 300 && aqiI >= 201) {
+        } else if (aqiValue <= 300 && aqiValue >= 201) {
             return 40;
-        } else if (aqiI <= 500 && aqiI >= 301) {
+        } else if (aqiValue <= 500 && aqiValue >= 301) {
             return 30;
-        } else if (aqiI > 500) {
+        } else if (aqiValue > 500) {
             return 20;
         }
         return 80;
@@ -256,22 +256,22 @@ public class WeatherUtil {
      * Truncating to two characters lets full labels such as "严重污染" match the short forms. An
      * unrecognised label leaves the view's background as it was.
      */
-    public static void setQualityBgColor(Context context, String quality, Resources res, TextView tv_quality) {
+    public static void setQualityBgColor(Context context, String quality, Resources res, TextView qualityView) {
         if (quality.length() > 2) {
             quality = quality.substring(0, 2);
         }
         if (quality.equals("优")) {
-            tv_quality.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_one));
+            qualityView.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_one));
         } else if (quality.equals("良") || quality.equals("其它")) {
-            tv_quality.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_two));
+            qualityView.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_two));
         } else if (quality.equals("轻度")) {
-            tv_quality.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_three));
+            qualityView.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_three));
         } else if (quality.equals("中度")) {
-            tv_quality.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_four));
+            qualityView.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_four));
         } else if (quality.equals("重度")) {
-            tv_quality.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_five));
+            qualityView.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_five));
         } else if (quality.equals("严重") || quality.equals("爆表")) {
-            tv_quality.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_six));
+            qualityView.setBackgroundColor(ContextCompat.getColor(context, R.color.air_quality_six));
         }
     }
 
@@ -326,37 +326,37 @@ public class WeatherUtil {
      * The title must match exactly. Any other title, including one with extra whitespace, gets
      * icon_hl, while a null title throws NullPointerException.
      */
-    public static void setLifeLevelImage(String title, ImageView IV) {
+    public static void setLifeLevelImage(String title, ImageView imageView) {
         switch (title) {
             case "空气污染扩散指数":
-                IV.setImageResource(R.drawable.air);
+                imageView.setImageResource(R.drawable.air);
                 break;
             case "穿衣指数":
-                IV.setImageResource(R.drawable.clothes);
+                imageView.setImageResource(R.drawable.clothes);
                 break;
             case "感冒指数":
-                IV.setImageResource(R.drawable.cold);
+                imageView.setImageResource(R.drawable.cold);
                 break;
             case "运动指数":
-                IV.setImageResource(R.drawable.jogging);
+                imageView.setImageResource(R.drawable.jogging);
                 break;
             case "钓鱼指数":
-                IV.setImageResource(R.drawable.fish);
+                imageView.setImageResource(R.drawable.fish);
                 break;
             case "化妆指数":
-                IV.setImageResource(R.drawable.makeup);
+                imageView.setImageResource(R.drawable.makeup);
                 break;
             case "洗车指数":
-                IV.setImageResource(R.drawable.carwash);
+                imageView.setImageResource(R.drawable.carwash);
                 break;
             case "紫外线指数":
-                IV.setImageResource(R.drawable.sun);
+                imageView.setImageResource(R.drawable.sun);
                 break;
             case "限行":
-                IV.setImageResource(R.drawable.icon_car_limit);
+                imageView.setImageResource(R.drawable.icon_car_limit);
                 break;
             default:
-                IV.setImageResource(R.drawable.icon_hl);
+                imageView.setImageResource(R.drawable.icon_hl);
         }
     }
 
@@ -420,9 +420,9 @@ public class WeatherUtil {
      * non-numeric temp throws NumberFormatException.
      */
     public static int getMinTmp(ArrayList<NewHoulyWeatherBean.Hourly> tmps) {
-        ArrayList<NewHoulyWeatherBean.Hourly> tmps01 = (ArrayList<NewHoulyWeatherBean.Hourly>) tmps.clone();
-        Collections.sort(tmps01);
-        return Integer.parseInt(tmps01.get(0).getTemp());
+        ArrayList<NewHoulyWeatherBean.Hourly> sorted = (ArrayList<NewHoulyWeatherBean.Hourly>) tmps.clone();
+        Collections.sort(sorted);
+        return Integer.parseInt(sorted.get(0).getTemp());
     }
 
     /**
@@ -430,9 +430,9 @@ public class WeatherUtil {
      * an empty list or a non-numeric temp.
      */
     public static int getMaxTmp(ArrayList<NewHoulyWeatherBean.Hourly> tmps) {
-        ArrayList<NewHoulyWeatherBean.Hourly> tmps01 = (ArrayList<NewHoulyWeatherBean.Hourly>) tmps.clone();
-        Collections.sort(tmps01);
-        return Integer.parseInt(tmps01.get(tmps01.size() - 1).getTemp());
+        ArrayList<NewHoulyWeatherBean.Hourly> sorted = (ArrayList<NewHoulyWeatherBean.Hourly>) tmps.clone();
+        Collections.sort(sorted);
+        return Integer.parseInt(sorted.get(sorted.size() - 1).getTemp());
     }
 
     /**
@@ -443,19 +443,19 @@ public class WeatherUtil {
     public static long getRiseSetTimeInterval(String sunriseTime, String sunsetTime) {
         SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date begin = null;
-        long millionSeconds = 0;
+        long millis = 0;
         Date end = null;
         try {
             begin = dfs.parse(sunriseTime);
             end = dfs.parse(sunsetTime);
 
-            millionSeconds = end.getTime() - begin.getTime();
+            millis = end.getTime() - begin.getTime();
 
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return millis;
     }
 
     // Returns ARGB color values as long
@@ -548,95 +548,89 @@ public class WeatherUtil {
      */
     public static long getRes(String type, int state) {
         long result = 0;
-        result = getWeater(type, state, "暴雨", R.drawable.type_by, R.drawable.type_by, R.drawable.type_by);
+        result = getWeatherRes(type, state, "暴雨", R.drawable.type_by, R.drawable.type_by, R.drawable.type_by);
         if (result != 0) return result;
-        result = getWeater(type, state, "暴雪", R.drawable.type_bx, R.drawable.type_bx, R.drawable.type_bx);
+        result = getWeatherRes(type, state, "暴雪", R.drawable.type_bx, R.drawable.type_bx, R.drawable.type_bx);
         if (result != 0) return result;
-        result = getWeater(type, state, "高温", R.drawable.type_gwyj, R.drawable.type_gwyj, R.drawable.type_gwyj);
+        result = getWeatherRes(type, state, "高温", R.drawable.type_gwyj, R.drawable.type_gwyj, R.drawable.type_gwyj);
         if (result != 0) return result;
-        result = getWeater(type, state, "小雨", R.drawable.type_xy, R.drawable.type_xy, R.drawable.type_xy);
+        result = getWeatherRes(type, state, "小雨", R.drawable.type_xy, R.drawable.type_xy, R.drawable.type_xy);
         if (result != 0) return result;
-        result = getWeater(type, state, "中雨", R.drawable.type_zy, R.drawable.type_zy, R.drawable.type_zy);
+        result = getWeatherRes(type, state, "中雨", R.drawable.type_zy, R.drawable.type_zy, R.drawable.type_zy);
         if (result != 0) return result;
-        result = getWeater(type, state, "大雨", R.drawable.type_dy, R.drawable.type_dy, R.drawable.type_dy);
+        result = getWeatherRes(type, state, "大雨", R.drawable.type_dy, R.drawable.type_dy, R.drawable.type_dy);
         if (result != 0) return result;
-        result = getWeater(type, state, "雷阵雨", R.drawable.type_lzy, R.drawable.type_lzy, R.drawable.type_lzy);
+        result = getWeatherRes(type, state, "雷阵雨", R.drawable.type_lzy, R.drawable.type_lzy, R.drawable.type_lzy);
         if (result != 0) return result;
-        result = getWeater(type, state, "雷阵雨加雪", R.drawable.type_lzyjx, R.drawable.type_lzyjx_w, R.drawable.type_lzyjx_b);
+        result = getWeatherRes(type, state, "雷阵雨加雪", R.drawable.type_lzyjx, R.drawable.type_lzyjx_w, R.drawable.type_lzyjx_b);
         if (result != 0) return result;
-        result = getWeater(type, state, "小雪", R.drawable.type_xx, R.drawable.type_xx_w, R.drawable.type_xx_b);
+        result = getWeatherRes(type, state, "小雪", R.drawable.type_xx, R.drawable.type_xx_w, R.drawable.type_xx_b);
         if (result != 0) return result;
-        result = getWeater(type, state, "中雪", R.drawable.type_zx, R.drawable.type_zx_w, R.drawable.type_zx_b);
+        result = getWeatherRes(type, state, "中雪", R.drawable.type_zx, R.drawable.type_zx_w, R.drawable.type_zx_b);
         if (result != 0) return result;
-        result = getWeater(type, state, "大雪", R.drawable.type_dx, R.drawable.type_dx, R.drawable.type_dx);
+        result = getWeatherRes(type, state, "大雪", R.drawable.type_dx, R.drawable.type_dx, R.drawable.type_dx);
         if (result != 0) return result;
-        result = getWeater(type, state, "雨加雪", R.drawable.type_yjx, R.drawable.type_yjx, R.drawable.type_yjx);
+        result = getWeatherRes(type, state, "雨加雪", R.drawable.type_yjx, R.drawable.type_yjx, R.drawable.type_yjx);
         if (result != 0) return result;
-        result = getWeater(type, state, "大风", R.drawable.type_df, R.drawable.type_df, R.drawable.type_df);
+        result = getWeatherRes(type, state, "大风", R.drawable.type_df, R.drawable.type_df, R.drawable.type_df);
         if (result != 0) return result;
-        result = getWeater(type, state, "沙尘暴", R.drawable.type_scb, R.drawable.type_scb, R.drawable.type_scb);
+        result = getWeatherRes(type, state, "沙尘暴", R.drawable.type_scb, R.drawable.type_scb, R.drawable.type_scb);
         if (result != 0) return result;
-        result = getWeater(type, state, "升温", R.drawable.type_sw, R.drawable.type_sw, R.drawable.type_sw);
+        result = getWeatherRes(type, state, "升温", R.drawable.type_sw, R.drawable.type_sw, R.drawable.type_sw);
         if (result != 0) return result;
-        result = getWeater(type, state, "冰雹", R.drawable.type_bb, R.drawable.type_bb, R.drawable.type_bb);
+        result = getWeatherRes(type, state, "冰雹", R.drawable.type_bb, R.drawable.type_bb, R.drawable.type_bb);
         if (result != 0) return result;
-        result = getWeater(type, state, "大雾", R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
+        result = getWeatherRes(type, state, "大雾", R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
         if (result != 0) return result;
-        result = getWeater(type, state, "雷电", R.drawable.type_ld, R.drawable.type_ld, R.drawable.type_ld);
+        result = getWeatherRes(type, state, "雷电", R.drawable.type_ld, R.drawable.type_ld, R.drawable.type_ld);
         if (result != 0) return result;
-        result = getWeater(type, state, "雷暴", R.drawable.type_lb, R.drawable.type_lb, R.drawable.type_lb);
+        result = getWeatherRes(type, state, "雷暴", R.drawable.type_lb, R.drawable.type_lb, R.drawable.type_lb);
         if (result != 0) return result;
-        result = getWeater(type, state, "雷雨大风", R.drawable.type_lydf, R.drawable.type_lydf, R.drawable.type_lydf);
+        result = getWeatherRes(type, state, "雷雨大风", R.drawable.type_lydf, R.drawable.type_lydf, R.drawable.type_lydf);
         if (result != 0) return result;
-        result = getWeater(type, state, "霾", R.drawable.type_m, R.drawable.type_m, R.drawable.type_m);
+        result = getWeatherRes(type, state, "霾", R.drawable.type_m, R.drawable.type_m, R.drawable.type_m);
         if (result != 0) return result;
-        result = getWeater(type, state, "霜冻", R.drawable.type_sd, R.drawable.type_sd, R.drawable.type_sd);
+        result = getWeatherRes(type, state, "霜冻", R.drawable.type_sd, R.drawable.type_sd, R.drawable.type_sd);
         if (result != 0) return result;
-        result = getWeater(type, state, "路面结冰", R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
+        result = getWeatherRes(type, state, "路面结冰", R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
         if (result != 0) return result;
-        result = getWeater(type, state, "台风", R.drawable.type_tf, R.drawable.type_tf, R.drawable.type_tf);
+        result = getWeatherRes(type, state, "台风", R.drawable.type_tf, R.drawable.type_tf, R.drawable.type_tf);
         if (result != 0) return result;
-        result = getWeater(type, state, "干旱", R.drawable.type_gh, R.drawable.type_gh, R.drawable.type_gh);
+        result = getWeatherRes(type, state, "干旱", R.drawable.type_gh, R.drawable.type_gh, R.drawable.type_gh);
         if (result != 0) return result;
         // The grouped names below are tried in list order after all the single names above. A name
         // already matched above, or in an earlier group, never reaches a later entry.
-        String s;
-        s = "多云";
-        String[] duys = {s, "阴天", "阴"};
-        for (String da : ArrayUtils.asArrayList(duys)) {
-            result = getWeater(type, state, da, R.drawable.type_duy, R.drawable.type_duy_w, R.drawable.type_duy_b);
+        String[] duys = {"多云", "阴天", "阴"};
+        for (String name : ArrayUtils.asArrayList(duys)) {
+            result = getWeatherRes(type, state, name, R.drawable.type_duy, R.drawable.type_duy_w, R.drawable.type_duy_b);
             if (result != 0) return result;
         }
-        s = "持续低温";
-        String[] dw = {s, "低温", "阴"};
-        for (String da : ArrayUtils.asArrayList(dw)) {
-            result = getWeater(type, state, da, R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
+        String[] dw = {"持续低温", "低温", "阴"};
+        for (String name : ArrayUtils.asArrayList(dw)) {
+            result = getWeatherRes(type, state, name, R.drawable.type_dw, R.drawable.type_dw, R.drawable.type_dw);
             if (result != 0) return result;
         }
-        s = "晴";
-        String[] qs = {s, "晴天"};
-        for (String da : ArrayUtils.asArrayList(qs)) {
-            result = getWeater(type, state, da, R.drawable.type_q_b, R.drawable.type_q_w, R.drawable.type_q_b);
+        String[] qs = {"晴", "晴天"};
+        for (String name : ArrayUtils.asArrayList(qs)) {
+            result = getWeatherRes(type, state, name, R.drawable.type_q_b, R.drawable.type_q_w, R.drawable.type_q_b);
             if (result != 0) return result;
         }
-        s = "路面结冰";
-        String[] lmjbs = {s, "道路冰雪"};
-        for (String da : ArrayUtils.asArrayList(lmjbs)) {
-            result = getWeater(type, state, da, R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
+        String[] lmjbs = {"路面结冰", "道路冰雪"};
+        for (String name : ArrayUtils.asArrayList(lmjbs)) {
+            result = getWeatherRes(type, state, name, R.drawable.type_lmjb, R.drawable.type_lmjb, R.drawable.type_lmjb);
             if (result != 0) return result;
         }
-        s = "寒潮";
-        String[] jws = {s, "寒冷"};
-        for (String da : ArrayUtils.asArrayList(jws)) {
-            result = getWeater(type, state, da, R.drawable.type_jw, R.drawable.type_jw, R.drawable.type_jw);
+        String[] jws = {"寒潮", "寒冷"};
+        for (String name : ArrayUtils.asArrayList(jws)) {
+            result = getWeatherRes(type, state, name, R.drawable.type_jw, R.drawable.type_jw, R.drawable.type_jw);
             if (result != 0) return result;
         }
         return result;
     }
 
     // state == 0 picks defaultRes, state < 0 picks nightRes, state > 0 picks dayRes
-    private static long getWeater(String type, int state, String stat, int defaultRes, int nightRes, int dayRes) {
-        if (stat.equals(type)) {
+    private static long getWeatherRes(String type, int state, String name, int defaultRes, int nightRes, int dayRes) {
+        if (name.equals(type)) {
             if (state == 0) {
                 return defaultRes;
             } else if (state < 0) {

@@ -215,7 +215,7 @@ public class NIUService extends Service {
             remoteViews.setTextViewText(R.id.tv_condition, newLiveWeatherBean.getData().getCondition().getCondition());
             remoteViews.setTextViewText(R.id.tv_notification_air, ServiceUtils.getAQIInfo(this));
             String airQuality = ServiceUtils.getAQIInfo(this);
-            // "其它" shares level 2 with "良"; text matching no level keeps the layout'airQuality default
+            // "其它" shares level 2 with "良"; text matching no level keeps the layout's default
             // background.
             if (airQuality.contains("优")) {
                 remoteViews.setInt(R.id.tv_notification_air, "setBackgroundResource", R.drawable.rect_bg_air_1);

@@ -251,7 +251,7 @@ public class MainActivity extends Activity implements PermissionUtil.PermissionC
         progressDialog.show();
         // A new client is built on every load, including each reload after a city pick.
         Retrofit retrofit = new Retrofit.Builder().client(ServerSetting.client())
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .baseUrl("https://www.sojson.com/open/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -244,7 +244,7 @@ public class VideoFragment extends BaseFragment implements PermissionUtil.Permis
      */
     public void loadWeather(String cityCode){
         Retrofit retrofit = new Retrofit.Builder().client(ServerSetting.client())
-                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .baseUrl("http://t.weather.sojson.com/")
                 .addConverterFactory(GsonConverterFactory.create()).build();
         WeatherService weatherService = retrofit.create(WeatherService.class);
